@@ -1,0 +1,49 @@
+package cache;
+
+import com.umeng.a.w;
+
+import java.io.File;
+import java.io.FileInputStream;
+
+class FileCheckCallback implements w {
+  final CacheManager owner;
+  
+  FileCheckCallback(CacheManager manager) {
+    this.owner = manager;
+  }
+  
+  @Override
+  public void a(File file) {}
+  
+  @Override
+  public boolean b(File file) {
+    boolean accepted = true;
+    try {
+      FileInputStream fileInputStream = null;
+      byte[] data;
+      try {
+        fileInputStream = new FileInputStream(file);
+        data = StreamUtils.readFully(fileInputStream);
+      } finally {
+        StreamUtils.closeQuietly(fileInputStream);
+      }
+      byte[] decoded = this.owner.codec.decode(data);
+      // 解码失败按结果 1 处理
+      int result = 1;
+      if (decoded != null)
+        result = CacheManager.processData(owner, decoded); 
+      if (result == 2 && this.owner.tracker.shouldReset())
+        this.owner.tracker.reset(); 
+      if (!owner.ignoreFailures && result == 1)
+        accepted = false; 
+      return accepted;
+    } catch (Exception exception) {
+      return false;
+    }
+  }
+  
+  @Override
+  public void c(File file) {
+    this.owner.tracker.finish();
+  }
+}

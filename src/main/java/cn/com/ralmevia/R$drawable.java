@@ -1,0 +1,201 @@
+package cn.com.ralmevia;
+
+/**
+ * Drawable IDs use type byte 0x02 and run from entry 0x00 (already_bind_btn) to 0xb3
+ * (xlistview_arrow), 180 entries in all.
+ */
+public final class R$drawable {
+    public static final int already_bind_btn=0x7f020000;
+    public static final int back_btn=0x7f020001;
+    public static final int bank_add_bg=0x7f020002;
+    public static final int bank_bind_bg=0x7f020003;
+    public static final int bill_left_bg=0x7f020004;
+    public static final int bill_right_bg=0x7f020005;
+    public static final int brush_left=0x7f020006;
+    public static final int brush_right=0x7f020007;
+    public static final int capture=0x7f020008;
+    public static final int cash_leave_bg=0x7f020009;
+    public static final int check=0x7f02000a;
+    public static final int checkbg_select=0x7f02000b;
+    public static final int checked_str_color=0x7f02000c;
+    public static final int clear_btn=0x7f02000d;
+    public static final int clear_edit_noselect=0x7f02000e;
+    public static final int clear_edit_selected=0x7f02000f;
+    public static final int dialog_bg=0x7f020010;
+    public static final int dialog_gray_bg=0x7f020011;
+    /**
+     * dialog_loading0 and dialog_loading1 are consecutive IDs, and so are loading_01 to loading_07
+     * (0x3c to 0x42). Iterating them by adding to the first ID only works while no entry is
+     * inserted between them.
+     */
+    public static final int dialog_loading0=0x7f020012;
+    public static final int dialog_loading1=0x7f020013;
+    public static final int dialog_red_bg=0x7f020014;
+    public static final int dialog_white_bg=0x7f020015;
+    public static final int eye_icon_close=0x7f020016;
+    public static final int eye_icon_open=0x7f020017;
+    public static final int finish_btn=0x7f020018;
+    public static final int gantanhao_icon=0x7f020019;
+    public static final int green_btn_noselect=0x7f02001a;
+    public static final int green_btn_selected=0x7f02001b;
+    public static final int green_line=0x7f02001c;
+    public static final int history_date_icon=0x7f02001d;
+    public static final int history_nulldata_bg=0x7f02001e;
+    public static final int home_51park_logo=0x7f02001f;
+    public static final int home_android_icon=0x7f020020;
+    public static final int home_clear_btn=0x7f020021;
+    public static final int home_in_icon=0x7f020022;
+    public static final int home_inbg_noselect=0x7f020023;
+    public static final int home_inbg_selected=0x7f020024;
+    public static final int home_ios_icon=0x7f020025;
+    public static final int home_menu_btn=0x7f020026;
+    public static final int home_noselect=0x7f020027;
+    public static final int home_onlypay_btn=0x7f020028;
+    public static final int home_out_icon=0x7f020029;
+    public static final int home_outbg_noselect=0x7f02002a;
+    public static final int home_outbg_selected=0x7f02002b;
+    public static final int home_selected=0x7f02002c;
+    public static final int home_slip_black_bg=0x7f02002d;
+    public static final int home_slip_red_bg=0x7f02002e;
+    public static final int home_slipblock_btn=0x7f02002f;
+    public static final int home_timepay_btn=0x7f020030;
+    public static final int home_twocode_bg_noselect=0x7f020031;
+    public static final int home_twocode_bg_selected=0x7f020032;
+    public static final int ic_launcher=0x7f020033;
+    public static final int item_bg=0x7f020034;
+    public static final int item_btn_noselect=0x7f020035;
+    public static final int item_btn_selected=0x7f020036;
+    public static final int jiangli_nulldata_icon=0x7f020037;
+    public static final int kakalib_scan_ray=0x7f020038;
+    /**
+     * This is distinct from R$color.line. Passing this ID where a color is expected resolves the
+     * wrong resource or fails.
+     */
+    public static final int line=0x7f020039;
+    public static final int load_more_noselect_bg=0x7f02003a;
+    public static final int load_more_selected_bg=0x7f02003b;
+    public static final int loading_01=0x7f02003c;
+    public static final int loading_02=0x7f02003d;
+    public static final int loading_03=0x7f02003e;
+    public static final int loading_04=0x7f02003f;
+    public static final int loading_05=0x7f020040;
+    public static final int loading_06=0x7f020041;
+    public static final int loading_07=0x7f020042;
+    public static final int logo=0x7f020043;
+    public static final int message_item_sign=0x7f020044;
+    public static final int mine_jiangjin_icon=0x7f020045;
+    public static final int mine_paihang_icon=0x7f020046;
+    public static final int mine_qiaobao_icon=0x7f020047;
+    public static final int mine_yinhang_icon=0x7f020048;
+    public static final int more_btn=0x7f020049;
+    public static final int more_btn2=0x7f02004a;
+    public static final int nav_add_btn=0x7f02004b;
+    public static final int nav_more_btn=0x7f02004c;
+    public static final int navbar=0x7f02004d;
+    public static final int no=0x7f02004e;
+    public static final int nomessage_list=0x7f02004f;
+    public static final int ok=0x7f020050;
+    public static final int orange_btn_noselect=0x7f020051;
+    public static final int orange_btn_selected=0x7f020052;
+    public static final int outpay_bg=0x7f020053;
+    public static final int outpay_bot_bg=0x7f020054;
+    public static final int outpay_btn=0x7f020055;
+    public static final int outpay_no_icon=0x7f020056;
+    public static final int outpay_nulldata_icon=0x7f020057;
+    public static final int outpay_ok_icon=0x7f020058;
+    public static final int outpay_search_bg=0x7f020059;
+    public static final int outpay_search_icon=0x7f02005a;
+    public static final int outpay_top_bg=0x7f02005b;
+    public static final int paihang_1_icon=0x7f02005c;
+    public static final int paihang_2_icon=0x7f02005d;
+    public static final int paihang_3_icon=0x7f02005e;
+    public static final int paihang_nulldata_icon=0x7f02005f;
+    public static final int park_noselect=0x7f020060;
+    public static final int park_selected=0x7f020061;
+    public static final int parkinfo_desc_img=0x7f020062;
+    public static final int qr_park_icon=0x7f020063;
+    public static final int qr_scan_line=0x7f020064;
+    public static final int qr_wchat_icon=0x7f020065;
+    public static final int radiocheck=0x7f020066;
+    public static final int record_noselect=0x7f020067;
+    public static final int record_selected=0x7f020068;
+    public static final int redpoint=0x7f020069;
+    public static final int refresh_btn=0x7f02006a;
+    public static final int regist_agree_icon=0x7f02006b;
+    public static final int scan_line=0x7f02006c;
+    public static final int scan_mask=0x7f02006d;
+    /**
+     * selector_* and the matching *_noselect or *_selected entries are separate IDs. Views should
+     * reference the selector, because the two state images are separate drawables.
+     */
+    public static final int selector_clear_edit=0x7f02006e;
+    public static final int selector_eye_btn=0x7f02006f;
+    public static final int selector_font_color=0x7f020070;
+    public static final int selector_green_btn=0x7f020071;
+    public static final int selector_in_bg=0x7f020072;
+    public static final int selector_item_bg=0x7f020073;
+    public static final int selector_item_btn=0x7f020074;
+    public static final int selector_load_more_bg=0x7f020075;
+    public static final int selector_modifysetting=0x7f020076;
+    public static final int selector_nav_bg=0x7f020077;
+    public static final int selector_nav_font=0x7f020078;
+    public static final int selector_nav_home_icon=0x7f020079;
+    public static final int selector_nav_park_icon=0x7f02007a;
+    public static final int selector_nav_record_icon=0x7f02007b;
+    public static final int selector_nav_setting_icon=0x7f02007c;
+    public static final int selector_nav_user_icon=0x7f02007d;
+    public static final int selector_orange_btn=0x7f02007e;
+    public static final int selector_out_bg=0x7f02007f;
+    public static final int selector_slip_seekbar_bg=0x7f020080;
+    public static final int selector_slip_thumb=0x7f020081;
+    public static final int selector_star_btn=0x7f020082;
+    public static final int selector_white_btn=0x7f020083;
+    public static final int setting_btn_noselect=0x7f020084;
+    public static final int setting_btn_selected=0x7f020085;
+    public static final int setting_noselect=0x7f020086;
+    public static final int setting_selected=0x7f020087;
+    public static final int slide_head_icon=0x7f020088;
+    public static final int slide_history_icon=0x7f020089;
+    public static final int splash_page=0x7f02008a;
+    public static final int star_noselect=0x7f02008b;
+    public static final int star_selected=0x7f02008c;
+    public static final int tb_munion_icon=0x7f02008d;
+    public static final int tb_munion_item_selector=0x7f02008e;
+    public static final int toast_bg=0x7f02008f;
+    public static final int today_charge_bg=0x7f020090;
+    public static final int trans_bg=0x7f020091;
+    public static final int umeng_common_gradient_green=0x7f020092;
+    public static final int umeng_common_gradient_orange=0x7f020093;
+    public static final int umeng_common_gradient_red=0x7f020094;
+    public static final int umeng_update_btn_check_off_focused_holo_light=0x7f020095;
+    public static final int umeng_update_btn_check_off_holo_light=0x7f020096;
+    public static final int umeng_update_btn_check_off_pressed_holo_light=0x7f020097;
+    public static final int umeng_update_btn_check_on_focused_holo_light=0x7f020098;
+    public static final int umeng_update_btn_check_on_holo_light=0x7f020099;
+    public static final int umeng_update_btn_check_on_pressed_holo_light=0x7f02009a;
+    public static final int umeng_update_button_cancel_bg_focused=0x7f02009b;
+    public static final int umeng_update_button_cancel_bg_normal=0x7f02009c;
+    public static final int umeng_update_button_cancel_bg_selector=0x7f02009d;
+    public static final int umeng_update_button_cancel_bg_tap=0x7f02009e;
+    public static final int umeng_update_button_check_selector=0x7f02009f;
+    public static final int umeng_update_button_close_bg_selector=0x7f0200a0;
+    public static final int umeng_update_button_ok_bg_focused=0x7f0200a1;
+    public static final int umeng_update_button_ok_bg_normal=0x7f0200a2;
+    public static final int umeng_update_button_ok_bg_selector=0x7f0200a3;
+    public static final int umeng_update_button_ok_bg_tap=0x7f0200a4;
+    public static final int umeng_update_close_bg_normal=0x7f0200a5;
+    public static final int umeng_update_close_bg_tap=0x7f0200a6;
+    public static final int umeng_update_dialog_bg=0x7f0200a7;
+    public static final int umeng_update_title_bg=0x7f0200a8;
+    public static final int umeng_update_wifi_disable=0x7f0200a9;
+    public static final int user_noselect=0x7f0200aa;
+    public static final int user_selected=0x7f0200ab;
+    public static final int verify_btn_bg=0x7f0200ac;
+    public static final int wheel_bg=0x7f0200ad;
+    public static final int wheel_layout_bg=0x7f0200ae;
+    public static final int wheel_val=0x7f0200af;
+    public static final int white_btn_noselect=0x7f0200b0;
+    public static final int white_btn_selected=0x7f0200b1;
+    public static final int withdraw=0x7f0200b2;
+    public static final int xlistview_arrow=0x7f0200b3;
+}

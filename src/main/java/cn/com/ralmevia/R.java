@@ -1,0 +1,3 @@
+package cn.com.ralmevia;
+
+public final class R {}

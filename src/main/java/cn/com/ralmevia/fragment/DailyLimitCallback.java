@@ -1,0 +1,18 @@
+package cn.com.ralmevia.fragment;
+
+import cn.com.ralmevia.util.DialogCallback;
+
+class DailyLimitCallback implements DialogCallback {
+	final UserHandler handler;
+
+	DailyLimitCallback(UserHandler handler) {
+		this.handler = handler;
+	}
+
+	/**
+	 * Confirming takes no action, and the shown balance is left unchanged.
+	 */
+	@Override
+	public void onConfirm() {
+	}
+}

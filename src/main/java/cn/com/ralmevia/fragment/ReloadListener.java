@@ -1,0 +1,12 @@
+package cn.com.ralmevia.fragment;
+
+import cn.com.ralmevia.R;
+import cn.com.ralmevia.util.DialogCallback;
+
+class ReloadListener implements DialogCallback {
+
+    public void onConfirm() {
+        QrHomeFragment.decodeHandler.sendEmptyMessage(R.id.code_decode_restart);
+    }
+
+}

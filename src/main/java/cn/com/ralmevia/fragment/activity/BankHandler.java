@@ -1,0 +1,37 @@
+package cn.com.ralmevia.fragment.activity;
+
+import android.os.Handler;
+import android.os.Message;
+
+import cn.com.ralmevia.R;
+import cn.com.ralmevia.framework.util.PreferenceUtils;
+
+import com.androidquery.AQuery;
+
+class BankHandler extends Handler {
+final BankActivity bankActivity;
+
+BankHandler(BankActivity paramBankActivity)
+{
+  this.bankActivity = paramBankActivity;
+}
+
+@Override
+public void handleMessage(Message paramMessage)
+{
+  switch (paramMessage.what)
+  {
+  
+  case 5:
+	  //银行类型
+	((AQuery)this.bankActivity.query.find(R.id.bankNameValue)).text(PreferenceUtils.getString2("bankName"));
+    //卡号
+	((AQuery)this.bankActivity.query.find(R.id.bankNumberValue)).text(PreferenceUtils.getString2("banknum"));
+	((AQuery)this.bankActivity.query.find(R.id.bankDepositValue)).text(PreferenceUtils.getString2("deposit"));
+	break;
+		
+  default:
+	  break;
+  }
+}
+}

@@ -1,0 +1,59 @@
+package cn.com.ralmevia.fragment.activity;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.androidquery.AQuery;
+
+import cn.com.ralmevia.R;
+import cn.com.ralmevia.framework.util.PreferenceUtils;
+import cn.com.ralmevia.util.AppUtils;
+
+class BillHandler extends Handler {
+	final BillActivity activity;
+
+	BillHandler(BillActivity activity) {
+		super();
+		this.activity = activity;
+	}
+
+	@Override
+	public void handleMessage(Message msg) {
+		// For VIP users, an amount of at least 50.0 takes the cash path and a smaller one takes
+		// the leave path. Non-VIP users always take cash.
+		switch (msg.what) {
+		case 2:
+			if (PreferenceUtils.getBoolean2("isVip")) {
+				// A missing or non-numeric stored value throws NumberFormatException.
+				if (Double.parseDouble(PreferenceUtils.getString2("onlyPayInputMoney")) >= 50.0) {
+					activity.cashOnlyPay();
+				} else {
+					activity.leaveOnlyPay();
+				}
+			} else {
+				activity.cashOnlyPay();
+			}
+			break;
+		case 3:
+			if (PreferenceUtils.getBoolean2("isVip")) {
+				if (Double.parseDouble(((AQuery) activity.query
+						.find(R.id.amount_edit)).getText().toString()) >= 50.0) {
+					activity.cashTimePay();
+				} else {
+					activity.leaveTimePay();
+				}
+			} else {
+				activity.cashTimePay();
+			}
+			break;
+		case 4:// 支付成功
+			// The entered amount is passed on as the "money" extra.
+			AppUtils.startActivityWithStringExtra(BillActivity.context,
+					BillNextActivity.class,"money",((AQuery) activity.query
+							.find(R.id.amount_edit)).getText().toString(), true);
+			break;
+		default:
+			break;
+		}
+	}
+}

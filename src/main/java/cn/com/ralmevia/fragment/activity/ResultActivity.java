@@ -1,0 +1,69 @@
+package cn.com.ralmevia.fragment.activity;
+
+import android.view.View;
+
+import cn.com.ralmevia.R;
+import cn.com.ralmevia.application.SoftApplication;
+import cn.com.ralmevia.framework.BaseActivity;
+import cn.com.ralmevia.framework.define.LoadingDialog;
+
+import com.androidquery.AQuery;
+
+/**
+ * collect resule page
+ */
+public class ResultActivity extends BaseActivity {
+
+	@Override
+	public void initView() {
+		SoftApplication.openActivities.add(this);
+		SoftApplication.stackedActivities.add(this);
+
+		setContentView(R.layout.activity_result);
+		query = new AQuery(currentActivity);
+		helper = new LoadingDialog(this);
+	}
+
+	@Override
+	public void initData() {
+		
+		int params = getIntent().getIntExtra("params", 1);
+		switch (params) {
+		case R.string.collectSuccess:
+			((AQuery)query.find(R.id.text2)).text(getResources().getString(R.string.collectSuccess));
+			break;
+		case R.string.collectFail:
+			((AQuery)query.find(R.id.text2)).text(getResources().getString(R.string.collectFail));
+			break;
+		
+		case R.string.payInfoModifySuccess:
+			((AQuery)query.find(R.id.text2)).text(getResources().getString(R.string.payInfoModifySuccess));
+			break;
+			
+		case R.string.errorModifyPayInfo:
+			((AQuery)query.find(R.id.text2)).text(getResources().getString(R.string.errorModifyPayInfo));
+			break;
+
+		default:
+			break;
+		}
+		
+		
+		((AQuery)query.find(R.id.startCollect)).clicked(currentActivity, "onClickEvent");
+		((AQuery)query.find(R.id.backButton0)).clicked(currentActivity, "onClickEvent");
+	}
+	
+	
+	@Override
+	public void onClickEvent(View v) {
+		switch (v.getId()) {
+		case R.id.startCollect:
+			finish();
+			break;
+		default:
+			break;
+	}
+
+	}
+
+}

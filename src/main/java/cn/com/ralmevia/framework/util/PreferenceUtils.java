@@ -1,0 +1,34 @@
+package cn.com.ralmevia.framework.util;
+
+import android.content.SharedPreferences;
+
+import cn.com.ralmevia.application.SoftApplication;
+
+/**
+ * 
+ * preference 操作类 <br>
+ */
+public class PreferenceUtils {
+	public static SharedPreferences getPrefs() {
+		// Mode 0 is Context.MODE_PRIVATE; every call uses the same file "51ParkChar".
+		return SoftApplication.getInstance().getSharedPreferences("51ParkChar", 0);
+	}
+
+	public static String getString(String key) {
+		// A missing key reads as "", and getBoolean reads it as false.
+		return getPrefs().getString(key, "");
+	}
+
+	public static void putString(String key, String value) {
+		// commit() writes synchronously on the calling thread.
+		getPrefs().edit().putString(key, value).commit();
+	}
+
+	public static void putBoolean(String key, boolean value) {
+		getPrefs().edit().putBoolean(key, value).commit();
+	}
+
+	public static boolean getBoolean(String key) {
+		return getPrefs().getBoolean(key, false);
+	}
+}
