@@ -21,7 +21,7 @@ class FirstInConfirmClickListener implements View.OnClickListener {
         // Both flags are saved before the fragment switch and the dialog dismiss. isOnlyPay true
         // selects the pay-only mode.
         PreferenceUtils.putBoolean2("isFirstIn", true);
-        activity.switchFragment(new QrHomeFragment());
+        MainActivity.showFragment(activity, new QrHomeFragment());
         activity.noticeDialog.dismiss();
     }
     

@@ -19,7 +19,7 @@ class FirstInSkipClickListener implements View.OnClickListener{
         PreferenceUtils.putBoolean2("isOnlyPay", false);
         // Here the fragment is switched before isFirstIn is written. Both paths end with isFirstIn
         // true; this one sets isOnlyPay false.
-        activity.switchFragment(new QrHomeFragment());
+        MainActivity.showFragment(activity, new QrHomeFragment());
         
         PreferenceUtils.putBoolean2("isFirstIn", true);
         activity.noticeDialog.dismiss();

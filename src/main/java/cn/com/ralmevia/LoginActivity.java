@@ -138,7 +138,7 @@ public class LoginActivity extends BaseActivity {
 
 	public void startCountdown() {
 		query.find(R.id.login_getVerifyBtn).clickable(false);
-		new VerifyCountDownTimer(this, 60000L,
+		new LoginCountDownTimer(this, 60000L,
 				1000L).start();
 	}
 

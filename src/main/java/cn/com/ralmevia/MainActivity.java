@@ -109,7 +109,7 @@ public class MainActivity extends BaseActivity {
 	Handler handler = new MainHandler(this);
 	
 	// 推送别名回调
-	cn.jpush.android.b.h pushCallback = new PushCallback(this);
+	cn.jpush.android.b.h pushCallback = new TagAliasCallback(this);
 	
 	int scanCount = 0;
 	int sweepCount = 0;
@@ -351,8 +351,8 @@ public class MainActivity extends BaseActivity {
 					switchFragment(new SettingFragment());
                     ((AQuery) query.find(R.id.setting))
 							.checked(true);// 切换到设置页面点击并高亮显示
-					com.umeng.update.c.a(new UpdateResultListener(this));
-					com.umeng.update.c.a(new UpdateActionListener(this));
+					com.umeng.update.c.a(new UpdateListener(this));
+					com.umeng.update.c.a(new ForceUpdateListener(this));
 				}
 			} catch (PackageManager.NameNotFoundException e) {
 				e.printStackTrace();
@@ -394,7 +394,7 @@ public class MainActivity extends BaseActivity {
 	/**
 	 * 监听PUSH方法
 	 */
-	SettingsListener statusListener = new BadgeStatusListener(this);
+	SettingsListener statusListener = new NetworkListener(this);
 
 	/**
 	 * 点击事件
@@ -430,9 +430,9 @@ public class MainActivity extends BaseActivity {
 		dialogConfirmView = (TextView) noticeDialog.findViewById(R.id.notice_ok);
 		dialogCancelView = (TextView) noticeDialog.findViewById(R.id.notice_cancel);
 
-		dialogConfirmView.setOnClickListener(new NoticeConfirmListener(this));
+		dialogConfirmView.setOnClickListener(new FirstInConfirmClickListener(this));
 
-		dialogCancelView.setOnClickListener(new NoticeCancelListener(this));
+		dialogCancelView.setOnClickListener(new FirstInSkipClickListener(this));
 	}
 
 	/**

@@ -34,7 +34,7 @@ class SmsReceiver extends BroadcastReceiver {
 			// Parts with no sender address are skipped.
 			if (!TextUtils.isEmpty(from)) {
 
-				String code = activity.extractVerifyCode(message);
+				String code = LoginActivity.findVerifyCode(activity, message);
 				if (!TextUtils.isEmpty(code)) {
 					// 发送Message，让Handler处理
 					Message msg = new Message();

@@ -20,6 +20,7 @@ import com.androidquery.AQuery;
 public abstract class BaseActivity extends FragmentActivity implements View.OnClickListener {
 
     public static Activity currentActivity;
+    public static Activity context;
     protected Resources resources;
     protected SoftApplication app;
     public boolean fullScreen;
@@ -42,6 +43,7 @@ public abstract class BaseActivity extends FragmentActivity implements View.OnCl
         super.onCreate(savedInstanceState);
         // Static, so it holds the most recently created activity. onDestroy does not reset it.
         currentActivity = this;
+        context = this;
         resources = this.getResources();
         app = (SoftApplication) this.getApplicationContext();
         SoftApplication.openActivities.add(this);

@@ -17,7 +17,7 @@ class BankAddCallback extends AjaxCallback {
 	}
 
 	public void handleBankAdd(String url, JSONObject json, AjaxStatus status) {
-		activity.progressDialog.dismiss();
+		activity.helper.dismiss();
 		try {
 			if (json != null) {
 				// Code "3" posts 1, which shows the success toast, and "1" posts 0. Codes "0" and

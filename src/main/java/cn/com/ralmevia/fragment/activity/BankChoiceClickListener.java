@@ -19,8 +19,8 @@ class BankChoiceClickListener implements AdapterView.OnItemClickListener{
 		Intent data = new Intent();
 		// The list order must match bankNames, since position indexes it directly.
 		data.putExtra("bank", activity.bankNames[position]);
-		// The result goes to hostActivity with code 1 and the chosen name under "bank".
-		activity.hostActivity.setResult(1, data);
+		// The result goes back from this screen with code 1 and the chosen name under "bank".
+		activity.activity.setResult(1, data);
 		activity.finish();
 	}
 }

@@ -21,7 +21,7 @@ class BankModifyCallback extends AjaxCallback{
 	 */
 	public void handleBankModify(String url, JSONObject json, AjaxStatus status) {
 		Log.i("luan", "我的银行卡修改绑定的json为"+json );
-		activity.progressDialog.dismiss();
+		activity.helper.dismiss();
 		try {
 			if (json != null) {
 				// Code "3" posts 1, which shows the toast and navigates. Code "1" posts 0, which

@@ -204,9 +204,9 @@ public class JiangLiActivity extends BaseActivity{
 		/********************************年***********************************/
 		yearWheel.addListener(new MonthWheelListener2(this));
 		/********************************月***********************************/
-		monthWheel.addListener(new MonthWheelListener(this));
+		monthWheel.addListener(new JiangLiMonthWheelListener(this));
 		/********************************日***********************************/
-		dayWheel.addListener(new DayWheelListener(this));
+		dayWheel.addListener(new JiangLiDayWheelListener(this));
 		/********************************点击***********************************/
 		dateLayout.setOnClickListener(new DateClickListener(JiangLiActivity.this, date1));
 		/********************************点击确认***********************************/

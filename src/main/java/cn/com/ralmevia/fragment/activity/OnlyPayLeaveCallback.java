@@ -24,7 +24,7 @@ class OnlyPayLeaveCallback extends AjaxCallback {
 	}
 
 	public void handleLeaveResult(String url, JSONObject json, AjaxStatus status) {
-		activity.progressDialog.dismiss();
+		activity.helper.dismiss();
 		// A null body only dismisses the dialog, and nothing is shown.
 		if(json!=null){
 			try {

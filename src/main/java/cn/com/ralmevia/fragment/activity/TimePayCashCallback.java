@@ -23,7 +23,7 @@ class TimePayCashCallback extends AjaxCallback {
 	}
 
 	public void handleCashResult(String url, JSONObject json, AjaxStatus status) {
-		activity.progressDialog.dismiss();
+		activity.helper.dismiss();
 		// A null body, error "0" or error "9" only dismisses the dialog and logs.
 		if (json != null) {
 			try {

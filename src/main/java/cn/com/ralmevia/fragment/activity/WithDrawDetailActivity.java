@@ -55,9 +55,9 @@ public class WithDrawDetailActivity extends BaseActivity implements
 	Resources resources3;
 
 	List<String> years, months, days;
-	YearWheelAdapter yearAdapter;
-	MonthWheelAdapter monthAdapter;
-	DayWheelAdapter dayAdapter;
+	WithDrawDetailAdapterThree yearAdapter;
+	WithDrawDetailAdapterTwo monthAdapter;
+	WithDrawDetailAdapter dayAdapter;
 
 	int currentYear, yearIndex, monthIndex, dayIndex;
 	String yearValue = "", monthValue = "", dayValue = "";
@@ -226,9 +226,9 @@ public class WithDrawDetailActivity extends BaseActivity implements
 
 		days = Arrays.asList(weekNames);
 
-		yearAdapter = new YearWheelAdapter(this, this, years);
-		monthAdapter = new MonthWheelAdapter(this, this, months);
-		dayAdapter = new DayWheelAdapter(this, this, days);
+		yearAdapter = new WithDrawDetailAdapterThree(this, this, years);
+		monthAdapter = new WithDrawDetailAdapterTwo(this, this, months);
+		dayAdapter = new WithDrawDetailAdapter(this, this, days);
 
 		yearWheel.setViewAdapter(yearAdapter);
 		monthWheel.setViewAdapter(monthAdapter);

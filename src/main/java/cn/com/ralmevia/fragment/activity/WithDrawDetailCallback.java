@@ -37,7 +37,7 @@ class WithDrawDetailCallback extends AjaxCallback {
 		super.callback(url, json, status);
 		// The dialog is dismissed before parsing, so it closes even when a JSONException is
 		// swallowed below and no message is posted.
-		activity.progressDialog.dismiss();
+		activity.helper.dismiss();
 		try {
 			if (json != null) {
 				String statusCode = json.getString("error");
@@ -74,10 +74,10 @@ class WithDrawDetailCallback extends AjaxCallback {
 							listEntity.setCardno("***" + last);
 							listEntity.setMoney(tixianList.getString("money"));
 							listEntity.setTime(tixianList.getString("time"));
-							String status = tixianList.getString("status");
-							if (status.equals("0")) {
+							String withdrawStatus = tixianList.getString("status");
+							if (withdrawStatus.equals("0")) {
 								listEntity.setStatus("处理中...");
-							} else if (status.equals("1")) {
+							} else if (withdrawStatus.equals("1")) {
 								listEntity.setStatus("成功");
 							} else {
 								listEntity.setStatus("失败");

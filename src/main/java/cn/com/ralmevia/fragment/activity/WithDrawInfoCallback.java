@@ -22,7 +22,7 @@ class WithDrawInfoCallback extends AjaxCallback {
 	 */
 	public void handleResult(String url, JSONObject json, AjaxStatus status) {
 		super.callback(url, json, status);
-		activity.progressDialog.dismiss();
+		activity.helper.dismiss();
 		try {
 			// A null body posts 70, "0" posts 78, "1" fills the views, and any other code posts
 			// 71.
@@ -40,15 +40,15 @@ class WithDrawInfoCallback extends AjaxCallback {
 					String time = data.getString("time");
 					// Status "0" is in progress and "1" is success. Every other value is shown as
 					// failure.
-					String status = data.getString("status");
+					String withdrawStatus = data.getString("status");
 					
 					activity.amountView.setText(cardno);
 					activity.bankView.setText("+"+money);
 					activity.nameView.setText(bank_name);
 					activity.timeView.setText(time);
-					if(status.equals("0")){
+					if(withdrawStatus.equals("0")){
 						activity.statusView.setText("处理中...");	
-					}else if(status.equals("1")){
+					}else if(withdrawStatus.equals("1")){
 						activity.statusView.setText("成功");
 					}else{
 						activity.statusView.setText("失败");

@@ -1,0 +1,56 @@
+package cn.com.ralmevia.common;
+
+import android.app.Activity;
+
+import cn.com.ralmevia.R;
+import cn.com.ralmevia.fragment.activity.ResultActivity;
+import cn.com.ralmevia.util.AppUtils;
+
+/**
+ * 接口公共参数与结果码分发 <br>
+ */
+public class ResultDispatcher {
+
+	/** 接口参数 appid */
+	public static String appVersion = "collector_android";
+
+	/** 接口参数 appkey */
+	public static String appKey = "7d3f2a61c94b4e58";
+
+	/** 收费记录查询类型: 按日 / 按月 / 按年 */
+	public static String codeOne = "1";
+	public static String codeTwo = "2";
+	public static String codeThree = "3";
+
+	/** 首次进入时的收费模式选择框: 允许显示 / 本次运行还未显示 */
+	public static boolean enableFlagA = true;
+	public static boolean enableFlagB = true;
+
+	/**
+	 * 按结果码给出提示或进入结果页: 70 数据异常, 71 数据库异常, 50..53 依次为结果页的四条提示
+	 */
+	public static void showResult(Activity activity, int code) {
+		switch (code) {
+		case 70:
+			AppUtils.showDataError(activity);
+			break;
+		case 71:
+			AppUtils.showSqlError(activity);
+			break;
+		case 50:
+			AppUtils.startActivityWithIntExtra(activity, ResultActivity.class, "params", R.string.collectSuccess, false);
+			break;
+		case 51:
+			AppUtils.startActivityWithIntExtra(activity, ResultActivity.class, "params", R.string.collectFail, false);
+			break;
+		case 52:
+			AppUtils.startActivityWithIntExtra(activity, ResultActivity.class, "params", R.string.payInfoModifySuccess, false);
+			break;
+		case 53:
+			AppUtils.startActivityWithIntExtra(activity, ResultActivity.class, "params", R.string.errorModifyPayInfo, false);
+			break;
+		default:
+			break;
+		}
+	}
+}

@@ -1,0 +1,127 @@
+package cn.com.ralmevia;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Drives the app as a user would under Robolectric: launches screens, follows the intents a screen
+ * starts, runs the main looper until the screen shows what is expected, and prints or saves it.
+ */
+public final class AppDriver {
+
+	private AppDriver() {
+	}
+
+	/** Creates, starts and resumes the activity for the intent, as the system would. */
+	public static Activity launch(Intent intent) {
+		try {
+			Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+			return Robolectric.buildActivity(cls, intent).setup().get();
+		} catch (ClassNotFoundException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	public static Activity launch(Class<? extends Activity> cls) {
+		return launch(new Intent().setComponent(new ComponentName("cn.com.ralmevia", cls.getName())));
+	}
+
+	/** Launches the next activity the app asked for, failing when there is none within the timeout. */
+	public static Activity follow(long timeoutMs) {
+		final Intent[] next = new Intent[1];
+		idleUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, timeoutMs);
+		return launch(next[0]);
+	}
+
+	/** Runs the main looper in short steps until the condition holds; throws on timeout. */
+	public static void idleUntil(BooleanSupplier condition, long timeoutMs) {
+		long end = System.currentTimeMillis() + timeoutMs;
+		while (true) {
+			shadowOf(Looper.getMainLooper()).idle();
+			if (condition.getAsBoolean()) {
+				return;
+			}
+			if (System.currentTimeMillis() > end) {
+				throw new AssertionError("timed out waiting for the screen");
+			}
+			try {
+				Thread.sleep(20);
+			} catch (InterruptedException e) {
+				throw new AssertionError(e);
+			}
+		}
+	}
+
+	/** The view tree with ids and texts, one view a line. */
+	public static String dump(View view) {
+		StringBuilder sb = new StringBuilder();
+		dump(view, "", sb);
+		return sb.toString();
+	}
+
+	private static void dump(View view, String indent, StringBuilder sb) {
+		if (view.getVisibility() != View.VISIBLE) {
+			return;
+		}
+		sb.append(indent).append(view.getClass().getSimpleName());
+		if (view.getId() != View.NO_ID) {
+			try {
+				sb.append(" #").append(view.getResources().getResourceEntryName(view.getId()));
+			} catch (RuntimeException e) {
+				sb.append(" #").append(view.getId());
+			}
+		}
+		if (view instanceof TextView) {
+			TextView text = (TextView) view;
+			sb.append(" \"").append(text.getText()).append('"');
+			if (text.getHint() != null) {
+				sb.append(" hint=\"").append(text.getHint()).append('"');
+			}
+		}
+		sb.append('\n');
+		if (view instanceof ViewGroup) {
+			ViewGroup group = (ViewGroup) view;
+			for (int i = 0; i < group.getChildCount(); i++) {
+				dump(group.getChildAt(i), indent + "  ", sb);
+			}
+		}
+	}
+
+	/** Draws the activity's window at phone size into target/screens/NAME.png. */
+	public static File snapshot(Activity activity, String name) throws Exception {
+		View root = activity.getWindow().getDecorView();
+		int width = 480;
+		int height = 800;
+		root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+				View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+		root.layout(0, 0, width, height);
+		Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+		Canvas canvas = new Canvas(bitmap);
+		canvas.drawColor(Color.WHITE);
+		root.draw(canvas);
+		File dir = new File("target/screens");
+		dir.mkdirs();
+		File file = new File(dir, name + ".png");
+		try (FileOutputStream out = new FileOutputStream(file)) {
+			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+		return file;
+	}
+}
