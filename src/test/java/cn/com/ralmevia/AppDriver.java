@@ -13,11 +13,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import cn.com.ralmevia.framework.util.PreferenceUtils;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.RuntimeEnvironment;
 
 /**
@@ -29,8 +32,25 @@ public final class AppDriver {
 	private AppDriver() {
 	}
 
+	/** The backend stand-in running with its seed state, as at the start of a test. */
+	public static void freshBackend() {
+		backend.Backend.start();
+		backend.Backend.reset();
+	}
+
+	/** The preferences a collector has after logging in and choosing the billing mode. */
+	public static void loggedIn(String colId, String phone, boolean onlyPay) {
+		PreferenceUtils.putString2("s_userId", colId);
+		PreferenceUtils.putString2("s_phone", phone);
+		PreferenceUtils.putBoolean2("isLogined", true);
+		PreferenceUtils.putBoolean2("isFirstIn", true);
+		PreferenceUtils.putBoolean2("isOnlyPay", onlyPay);
+	}
+
 	/** Creates, starts and resumes the activity for the intent, as the system would. */
 	public static Activity launch(Intent intent) {
+		// The phone can play the app's sounds: every media file reads as a short clip.
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200, 0));
 		try {
 			Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
 			return Robolectric.buildActivity(cls, intent).setup().get();
