@@ -27,7 +27,7 @@ public class ResultDispatcher {
 	public static boolean enableFlagB = true;
 
 	/**
-	 * 按结果码给出提示或进入结果页: 70 数据异常, 71 数据库异常, 50..53 依次为结果页的四条提示
+	 * 按结果码给出提示或进入结果页: 70 数据异常, 71 数据库异常, 50 收费成功, 52 收费信息修改成功 (结果页的第一、三条提示)
 	 */
 	public static void showResult(Activity activity, int code) {
 		switch (code) {
@@ -40,14 +40,8 @@ public class ResultDispatcher {
 		case 50:
 			AppUtils.startActivityWithIntExtra(activity, ResultActivity.class, "params", R.string.collectSuccess, false);
 			break;
-		case 51:
-			AppUtils.startActivityWithIntExtra(activity, ResultActivity.class, "params", R.string.collectFail, false);
-			break;
 		case 52:
 			AppUtils.startActivityWithIntExtra(activity, ResultActivity.class, "params", R.string.payInfoModifySuccess, false);
-			break;
-		case 53:
-			AppUtils.startActivityWithIntExtra(activity, ResultActivity.class, "params", R.string.errorModifyPayInfo, false);
 			break;
 		default:
 			break;
