@@ -46,6 +46,10 @@ import cn.com.ralmevia.common.ResultDispatcher;
  */
 public final class Backend {
 
+	/** The client id and key the backend issued to the app, as the app ships them. */
+	private static final String APP_ID = ResultDispatcher.appVersion;
+	private static final String APP_KEY = ResultDispatcher.appKey;
+
 	public static final int HTTP_PORT = 80;
 	public static final int HTTPS_PORT = 443;
 	static final String STARTED = "backend.started";
@@ -256,8 +260,8 @@ public final class Backend {
 					form(text, params);
 				}
 				synchronized (store) {
-					if (key.startsWith("Ide") && (!ResultDispatcher.appVersion.equals(params.get("appid"))
-							|| !ResultDispatcher.appKey.equals(params.get("appkey")))) {
+					if (key.startsWith("Ide") && (!APP_ID.equals(params.get("appid"))
+							|| !APP_KEY.equals(params.get("appkey")))) {
 						reply = error("0");
 					} else {
 						reply = route.handle(store, params);

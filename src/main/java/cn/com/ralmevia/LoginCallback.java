@@ -49,7 +49,7 @@ final class LoginCallback extends AjaxCallback<JSONObject> {
 					// missing, the throw skips message 1 after the phone was already saved.
 					Log.e("cyz", "Login-->4-->验证通过成功登录");
 					// 用户手机号码存入系偏
-					PreferenceUtils.putString2("s_phone", activity.query.find(R.id.et_phone_act_login).getText().toString());
+					PreferenceUtils.putString2("s_phone", activity.query.find(R.id.login_phone_edit).getText().toString());
 
 					// 用户id存入系偏
 					PreferenceUtils.putString2("s_userId", json.getJSONObject("data").getString("col_id"));

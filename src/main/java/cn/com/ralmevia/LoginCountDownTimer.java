@@ -16,18 +16,18 @@ class LoginCountDownTimer extends CountDownTimer {
 	public void onFinish() {
 		// On finish the button becomes clickable again and goes back to its default text, colour
 		// and 18sp size.
-		activity.query.find(R.id.btn_code).clickable(true);
-		activity.query.find(R.id.btn_code).text("获取验证码");
-		activity.query.find(R.id.btn_code).textColor(activity.getResources().getColor(R.color.color_333333));
-		activity.query.find(R.id.btn_code).textSize(18);
+		activity.query.find(R.id.login_getVerifyBtn).clickable(true);
+		activity.query.find(R.id.login_getVerifyBtn).text("获取验证码");
+		activity.query.find(R.id.login_getVerifyBtn).textColor(activity.getResources().getColor(R.color.color_333333));
+		activity.query.find(R.id.login_getVerifyBtn).textSize(18);
 	}
 
 	@Override
 	public void onTick(long millisUntilFinished) {
 		// Whole seconds, truncated: 59,800 ms shows 59.
-		activity.query.find(R.id.btn_code).text("重新发送（" + millisUntilFinished / 1000 + "秒）");
-		activity.query.find(R.id.btn_code).textColor(activity.getResources().getColor(R.color.button_shape_opt_gray));
-		activity.query.find(R.id.btn_code).textSize(15);
+		activity.query.find(R.id.login_getVerifyBtn).text("重新发送（" + millisUntilFinished / 1000 + "秒）");
+		activity.query.find(R.id.login_getVerifyBtn).textColor(activity.getResources().getColor(R.color.button_shape_opt_gray));
+		activity.query.find(R.id.login_getVerifyBtn).textSize(15);
 	}
 
 }

@@ -48,7 +48,7 @@ final class LoginHandler extends Handler {
 			break;
 		case 51:
 			String messagecode = msg.getData().getString("messagecode");
-			activity.query.find(R.id.et_code).text(messagecode);
+			activity.query.find(R.id.login_password_edit).text(messagecode);
 			break;		
 		default:
 			break;

@@ -743,7 +743,6 @@ public final class R {
         public static final int btnConfirm=0x7f0900e7;
         public static final int btnQrCyl=0x7f0900e8;
         public static final int btnQrWity=0x7f0900e9;
-        public static final int btn_code=0x7f0900ea;
         public static final int btn_datepicker_confirem=0x7f0900eb;
         public static final int cancel_btn=0x7f0900ec;
         public static final int cap_img=0x7f0900ed;
@@ -768,8 +767,6 @@ public final class R {
         public static final int et_bankcard_banknumber=0x7f090100;
         public static final int et_bankcard_bankty=0x7f090101;
         public static final int et_bankcard_deposit=0x7f090102;
-        public static final int et_code=0x7f090103;
-        public static final int et_phone_act_login=0x7f090104;
         public static final int head_title=0x7f090105;
         public static final int head_tvRightView=0x7f090106;
         public static final int home_content=0x7f090107;
