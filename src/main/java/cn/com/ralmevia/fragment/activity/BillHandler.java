@@ -37,7 +37,7 @@ class BillHandler extends Handler {
 		case 3:
 			if (PreferenceUtils.getBoolean2("isVip")) {
 				if (Double.parseDouble(((AQuery) activity.query
-						.find(R.id.amount_edit)).getText().toString()) >= 50.0) {
+						.find(R.id.bill_amount_label)).getText().toString()) >= 50.0) {
 					activity.cashTimePay();
 				} else {
 					activity.leaveTimePay();
@@ -50,7 +50,7 @@ class BillHandler extends Handler {
 			// The entered amount is passed on as the "money" extra.
 			AppUtils.startActivityWithStringExtra(BillActivity.context,
 					BillNextActivity.class,"money",((AQuery) activity.query
-							.find(R.id.amount_edit)).getText().toString(), true);
+							.find(R.id.bill_amount_label)).getText().toString(), true);
 			break;
 		default:
 			break;
