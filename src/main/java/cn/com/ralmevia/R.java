@@ -730,7 +730,6 @@ public final class R {
         public static final int ParkPlace=0x7f0900da;
         public static final int ParkType=0x7f0900db;
         public static final int amount=0x7f0900dc;
-        public static final int amount_edit=0x7f0900dd;
         public static final int backButton=0x7f0900de;
         public static final int backButton0=0x7f0900df;
         public static final int bankDepositValue=0x7f0900e0;
