@@ -45,6 +45,7 @@ public class ResultActivity extends BaseActivity {
 			break;
 
 		default:
+			((AQuery)query.find(R.id.text2)).text(getResources().getString(params));
 			break;
 		}
 		
