@@ -24,10 +24,10 @@ public void handleMessage(Message paramMessage)
   
   case 5:
 	  //银行类型
-	((AQuery)this.bankActivity.query.find(R.id.bankNameValue)).text(PreferenceUtils.getString2("bankName"));
+	((AQuery)this.bankActivity.query.find(R.id.item_bank_name)).text(PreferenceUtils.getString2("bankName"));
     //卡号
-	((AQuery)this.bankActivity.query.find(R.id.bankNumberValue)).text(PreferenceUtils.getString2("banknum"));
-	((AQuery)this.bankActivity.query.find(R.id.bankDepositValue)).text(PreferenceUtils.getString2("deposit"));
+	((AQuery)this.bankActivity.query.find(R.id.item_bank_id)).text(PreferenceUtils.getString2("banknum"));
+	((AQuery)this.bankActivity.query.find(R.id.item_bank_deposit)).text(PreferenceUtils.getString2("deposit"));
 	break;
 		
   default:

@@ -125,7 +125,7 @@ public class MessageCoreActivity extends BaseActivity implements com.me.maxwin.v
 		
 		switch (v.getId()) {
 		
-		case R.id.leave_backUp:
+		case R.id.leave_park_title_back:
 			
 			finish();
 			

@@ -69,6 +69,7 @@ class WithdrawRecordCallback extends AjaxCallback {
                             entity.setCardno("***"+card);
                             entity.setMoney(json.getString("money"));
                             entity.setTime(json.getString("time"));
+                            entity.setIsRead("2");
                             String statusr = json.getString("status");
                             // "0" maps to in progress, "1" to success, and any other value to
                             // failure.
