@@ -17,9 +17,13 @@ import cn.com.ralmevia.framework.util.PreferenceUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Calendar;
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.RuntimeEnvironment;
 
@@ -49,11 +53,16 @@ public final class AppDriver {
 
 	/** Creates, starts and resumes the activity for the intent, as the system would. */
 	public static Activity launch(Intent intent) {
+		return start(intent).get();
+	}
+
+	/** As launch, handing back the controller that can later pause and resume the screen. */
+	public static ActivityController<? extends Activity> start(Intent intent) {
 		// The phone can play the app's sounds: every media file reads as a short clip.
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200, 0));
 		try {
 			Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-			return Robolectric.buildActivity(cls, intent).setup().get();
+			return Robolectric.buildActivity(cls, intent).setup();
 		} catch (ClassNotFoundException e) {
 			throw new IllegalStateException(e);
 		}
@@ -65,9 +74,14 @@ public final class AppDriver {
 
 	/** Launches the next activity the app asked for, failing when there is none within the timeout. */
 	public static Activity follow(long timeoutMs) {
+		return launch(nextStarted(timeoutMs));
+	}
+
+	/** The next activity intent the app started, failing when there is none within the timeout. */
+	public static Intent nextStarted(long timeoutMs) {
 		final Intent[] next = new Intent[1];
 		idleUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, timeoutMs);
-		return launch(next[0]);
+		return next[0];
 	}
 
 	/** Runs the main looper in short steps until the condition holds; throws on timeout. */
@@ -120,6 +134,26 @@ public final class AppDriver {
 			ViewGroup group = (ViewGroup) view;
 			for (int i = 0; i < group.getChildCount(); i++) {
 				dump(group.getChildAt(i), indent + "  ", sb);
+			}
+		}
+	}
+
+	/**
+	 * The app reads the real clock (System.currentTimeMillis) in the default time zone: this sets
+	 * that zone so that now reads HOUR:30 on the nearest weekday. Undo with TimeZone.setDefault(null).
+	 */
+	public static void clockReads(int hour) {
+		long now = System.currentTimeMillis();
+		Calendar day = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+		for (int shift : new int[] { 0, -1, 1, -2, 2 }) {
+			day.setTimeInMillis(now);
+			day.add(Calendar.DAY_OF_MONTH, shift);
+			day.set(Calendar.HOUR_OF_DAY, hour);
+			day.set(Calendar.MINUTE, 30);
+			int weekday = day.get(Calendar.DAY_OF_WEEK);
+			if (weekday != Calendar.SATURDAY && weekday != Calendar.SUNDAY) {
+				TimeZone.setDefault(new SimpleTimeZone((int) (day.getTimeInMillis() - now), "clock"));
+				return;
 			}
 		}
 	}
