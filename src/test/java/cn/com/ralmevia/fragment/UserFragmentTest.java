@@ -1,5 +1,7 @@
 package cn.com.ralmevia.fragment;
 
+import static cn.com.ralmevia.fragment.UserTab.dialogSaying;
+import static cn.com.ralmevia.fragment.UserTab.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -8,6 +10,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -20,7 +23,6 @@ import cn.jpush.android.b.f;
 
 import java.util.TimeZone;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -53,58 +55,71 @@ public class UserFragmentTest {
 		return main.get();
 	}
 
-	private static boolean badgeShown(Activity activity, int iconId) {
-		View container = (View) activity.findViewById(iconId).getParent();
-		return ((android.view.ViewGroup) container).getChildAt(1).getVisibility() == View.VISIBLE;
+	/** The badge sits next to the row's icon in the frame it put around it. */
+	private static boolean badgeShown(Activity tab, int iconId) {
+		return ((ViewGroup) tab.findViewById(iconId).getParent()).getChildAt(1).getVisibility() == View.VISIBLE;
+	}
+
+	/** Opens the list behind a row of the tab, waits for it, taps a row when asked (-1: none) and comes back. */
+	private void visit(Activity tab, int rowId, int listId, int tap) {
+		tab.findViewById(rowId).performClick();
+		main.pause();
+		Activity screen = AppDriver.follow(5000);
+		ListView list = screen.findViewById(listId);
+		AppDriver.idleUntil(() -> list.getCount() > 2, 5000);
+		if (tap >= 0) {
+			list.performItemClick(null, tap, tap);
+		}
+		screen.finish();
+		main.resume();
 	}
 
 	@Test
 	public void accountShowsTheTotalsOfTheBackend() throws Exception {
-		Activity activity = userTab("101");
+		Activity tab = userTab("101");
 		JSONObject col = Backend.collector("101");
-		assertEquals("我的账户", UserTab.text(activity, R.id.head_title));
-		assertEquals(col.getString("charged"), UserTab.text(activity, R.id.count_tvTollMoney));
-		assertEquals(col.getString("awards"), UserTab.text(activity, R.id.count_tvAward));
-		assertEquals("25.50", UserTab.text(activity, R.id.count_tvBalance));
-		AppDriver.snapshot(activity, "user_tab");
+		assertEquals("我的账户", text(tab, R.id.head_title));
+		assertEquals(col.getString("charged"), text(tab, R.id.count_tvTollMoney));
+		assertEquals(col.getString("awards"), text(tab, R.id.count_tvAward));
+		assertEquals("25.50", text(tab, R.id.count_tvBalance));
+		AppDriver.snapshot(tab, "user_tab");
 	}
 
 	@Test
 	public void withdrawEmptiesTheBalanceAndASecondOneIsRefused() throws Exception {
-		Activity activity = userTab("101");
-		activity.findViewById(R.id.count_btnCash).performClick();
-		Dialog confirm = UserTab.dialogSaying("请选择确认或取消");
+		Activity tab = userTab("101");
+		tab.findViewById(R.id.count_btnCash).performClick();
+		Dialog confirm = dialogSaying("请选择确认或取消");
 		assertEquals("确认提现吗？", ((TextView) confirm.findViewById(R.id.titleText)).getText());
 		confirm.findViewById(R.id.sureBtn).performClick();
-		UserTab.dialogSaying("单日提现成功").findViewById(R.id.sureBtn).performClick();
-		assertEquals("0.00", UserTab.text(activity, R.id.count_tvBalance));
+		dialogSaying("单日提现成功").findViewById(R.id.sureBtn).performClick();
+		assertEquals("0.00", text(tab, R.id.count_tvBalance));
 		JSONObject col = Backend.collector("101");
 		assertEquals("0.00", col.getString("balance"));
-		JSONArray drawn = col.getJSONArray("withdrawals");
-		assertEquals("25.50", drawn.getJSONObject(drawn.length() - 1).getString("money"));
+		int drawn = col.getJSONArray("withdrawals").length();
+		assertEquals("25.50", col.getJSONArray("withdrawals").getJSONObject(drawn - 1).getString("money"));
 
-		activity.findViewById(R.id.count_btnCash).performClick();
-		UserTab.dialogSaying("您当前的余额为0元，不能提现。").findViewById(R.id.sureBtn).performClick();
-		assertEquals(drawn.length(), Backend.collector("101").getJSONArray("withdrawals").length());
+		tab.findViewById(R.id.count_btnCash).performClick();
+		dialogSaying("您当前的余额为0元，不能提现。").findViewById(R.id.sureBtn).performClick();
+		assertEquals(drawn, Backend.collector("101").getJSONArray("withdrawals").length());
 	}
 
 	@Test
 	public void withdrawOnlyInOfficeHoursOnceADayAndToABoundCard() throws Exception {
 		AppDriver.clockReads(19);
-		Activity activity = userTab("102");
-		activity.findViewById(R.id.count_btnCash).performClick();
+		Activity tab = userTab("102");
+		tab.findViewById(R.id.count_btnCash).performClick();
 		UserTab.toast("请在周一至周五的上午10：00-下午18：00提现");
 
 		// 18:30 still counts as office hours, but 102 withdrew a few minutes ago
 		AppDriver.clockReads(18);
-		activity.findViewById(R.id.count_btnCash).performClick();
-		UserTab.dialogSaying("请选择确认或取消").findViewById(R.id.sureBtn).performClick();
-		UserTab.dialogSaying("您今天已经提现过了，\n一天只能提现一次");
+		tab.findViewById(R.id.count_btnCash).performClick();
+		dialogSaying("请选择确认或取消").findViewById(R.id.sureBtn).performClick();
+		dialogSaying("您今天已经提现过了，\n一天只能提现一次");
 		assertEquals("12.00", Backend.collector("102").getString("balance"));
 
 		// without a bound card the button leads to binding one
-		activity = userTab("103");
-		activity.findViewById(R.id.count_btnCash).performClick();
+		userTab("103").findViewById(R.id.count_btnCash).performClick();
 		Intent next = AppDriver.nextStarted(5000);
 		assertEquals(BankBindActivity.class.getName(), next.getComponent().getClassName());
 		assertEquals("yes", next.getStringExtra("isBankBind"));
@@ -112,43 +127,22 @@ public class UserFragmentTest {
 
 	@Test
 	public void badgesFollowUnreadWithdrawalsNoticesAndPushes() throws Exception {
-		Activity activity = userTab("102");
-		assertFalse(badgeShown(activity, R.id.userfragment_tvCashRecords_image));
-		assertFalse(badgeShown(activity, R.id.userfragment_layoutMsgRecord_image));
+		Activity tab = userTab("102");
+		int cash = R.id.userfragment_tvCashRecords_image, notices = R.id.userfragment_layoutMsgRecord_image;
+		assertFalse(badgeShown(tab, cash) || badgeShown(tab, notices));
+		// a pushed withdrawal notification marks the row at once
+		tab.sendBroadcast(new Intent(f.g).putExtra(f.x, "{\"type\":\"2000\"}"));
+		AppDriver.idleUntil(() -> badgeShown(tab, cash), 5000);
 
-		// a pushed withdrawal notice marks the row at once
-		activity.sendBroadcast(new Intent(f.g).putExtra(f.x, "{\"type\":\"2000\"}"));
-		AppDriver.idleUntil(() -> badgeShown(activity, R.id.userfragment_tvCashRecords_image), 5000);
-
-		// seeing the lists stores their newest entry as unread
-		activity.findViewById(R.id.count_layoutCash).performClick();
-		main.pause();
-		Activity history = AppDriver.follow(5000);
-		AppDriver.idleUntil(() -> ((ListView) history.findViewById(R.id.lstv)).getCount() > 1, 5000);
-		history.finish();
-		activity.findViewById(R.id.count_layoutMsgRecord).performClick();
-		Activity notices = AppDriver.follow(5000);
-		AppDriver.idleUntil(() -> ((ListView) notices.findViewById(R.id.listView)).getCount() > 2, 5000);
-		notices.finish();
-		main.resume();
-		assertTrue(badgeShown(activity, R.id.userfragment_tvCashRecords_image));
-		assertTrue(badgeShown(activity, R.id.userfragment_layoutMsgRecord_image));
-		AppDriver.snapshot(activity, "user_badges");
-
-		// reading them takes the marks away
-		activity.findViewById(R.id.count_layoutCash).performClick();
-		main.pause();
-		Activity history2 = AppDriver.follow(5000);
-		AppDriver.idleUntil(() -> ((ListView) history2.findViewById(R.id.lstv)).getCount() > 1, 5000);
-		ListView rows = history2.findViewById(R.id.lstv);
-		rows.performItemClick(rows.getChildAt(0), 0, 0);
-		activity.findViewById(R.id.count_layoutMsgRecord).performClick();
-		Activity notices2 = AppDriver.follow(5000);
-		AppDriver.idleUntil(() -> ((ListView) notices2.findViewById(R.id.listView)).getCount() > 2, 5000);
-		ListView list = notices2.findViewById(R.id.listView);
-		list.performItemClick(list.getChildAt(1), 1, 0);
-		main.resume();
-		assertFalse(badgeShown(activity, R.id.userfragment_tvCashRecords_image));
-		assertFalse(badgeShown(activity, R.id.userfragment_layoutMsgRecord_image));
+		// seeing the lists keeps their newest entry unread; reading it takes the mark away
+		visit(tab, R.id.count_layoutCash, R.id.lstv, -1);
+		visit(tab, R.id.count_layoutMsgRecord, R.id.listView, -1);
+		assertTrue(badgeShown(tab, cash) && badgeShown(tab, notices));
+		AppDriver.snapshot(tab, "user_badges");
+		visit(tab, R.id.count_layoutCash, R.id.lstv, 0);
+		assertFalse(badgeShown(tab, cash));
+		assertTrue(badgeShown(tab, notices));
+		visit(tab, R.id.count_layoutMsgRecord, R.id.listView, 1);
+		assertFalse(badgeShown(tab, notices));
 	}
 }

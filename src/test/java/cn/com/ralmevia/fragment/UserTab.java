@@ -3,11 +3,16 @@ package cn.com.ralmevia.fragment;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.com.ralmevia.AppDriver;
 import cn.com.ralmevia.MainActivity;
 import cn.com.ralmevia.R;
+import cn.com.ralmevia.fragment.dateoption.wheel.WheelView;
+
+import java.lang.reflect.Method;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -44,6 +49,35 @@ public final class UserTab {
 			return content != null && message.equals(content.getText().toString());
 		}, 5000);
 		return ShadowDialog.getLatestDialog();
+	}
+
+	/** The text of the view with this id in a list row (row views come from the list's adapter). */
+	public static String row(ListView list, int position, int id) {
+		return ((TextView) list.getAdapter().getView(position, null, list).findViewById(id)).getText().toString();
+	}
+
+	/** Whether a list row shows its unread dot. */
+	public static boolean unread(ListView list, int position) {
+		return list.getAdapter().getView(position, null, list).findViewById(R.id.iv_message_left_menu).getVisibility() == View.VISIBLE;
+	}
+
+	/** Taps a date row twice (the first tap only builds the picker) and gives back the picker shown. */
+	public static Dialog picker(Activity screen, int rowId) {
+		screen.findViewById(rowId).performClick();
+		screen.findViewById(rowId).performClick();
+		Dialog picker = ShadowDialog.getLatestDialog();
+		if (!picker.isShowing()) {
+			throw new AssertionError("the date picker did not open");
+		}
+		return picker;
+	}
+
+	/** Turns the wheel to the item and lets it come to rest there, as a finished drag would. */
+	public static void spin(WheelView wheel, int item) throws Exception {
+		wheel.setCurrentItem(item);
+		Method finished = WheelView.class.getDeclaredMethod("notifyScrollingFinished");
+		finished.setAccessible(true);
+		finished.invoke(wheel);
 	}
 
 	/** Waits for the toast with this text. */

@@ -17,6 +17,8 @@ import cn.com.ralmevia.AppDriver;
 import cn.com.ralmevia.R;
 import cn.com.ralmevia.fragment.UserTab;
 
+import java.util.Arrays;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,11 +42,8 @@ public class BankCardTest {
 		form.findViewById(R.id.et_bankcard_bankty).performClick();
 		Activity choice = AppDriver.follow(5000);
 		ListView banks = choice.findViewById(R.id.lv_bank_list);
-		int position = ((BankChoiceActivity) choice).bankNames.length - 1;
-		while (!bank.equals(banks.getItemAtPosition(position))) {
-			position--;
-		}
-		banks.performItemClick(banks.getChildAt(position), position, position);
+		int position = Arrays.asList(((BankChoiceActivity) choice).bankNames).indexOf(bank);
+		banks.performItemClick(null, position, position);
 		shadowOf(form).receiveResult(new Intent(form, BankChoiceActivity.class), shadowOf(choice).getResultCode(),
 				shadowOf(choice).getResultIntent());
 	}
@@ -104,17 +103,15 @@ public class BankCardTest {
 	public void incompleteFormsAreRefused() {
 		AppDriver.loggedIn("101", "13800000001", false);
 		Intent add = new Intent(RuntimeEnvironment.getApplication(), BankBindActivity.class).putExtra("isBankBind", "yes");
-		Activity form = AppDriver.launch(add);
-		form.findViewById(R.id.tv_bankcard_commit).performClick();
-		toast("请输入持卡人^_<！");
-		form = AppDriver.launch(add);
-		type(form, R.id.et_bankcard_deposit, "张三");
-		form.findViewById(R.id.tv_bankcard_commit).performClick();
-		toast("请输入开户银行^_<！");
-		form = AppDriver.launch(add);
-		type(form, R.id.et_bankcard_deposit, "张三");
-		chooseBank(form, "中国银行");
-		form.findViewById(R.id.tv_bankcard_commit).performClick();
-		toast("请输入银行卡号^_<！");
+		String[][] forms = { { "", "", "请输入持卡人^_<！" }, { "张三", "", "请输入开户银行^_<！" }, { "张三", "中国银行", "请输入银行卡号^_<！" } };
+		for (String[] filled : forms) {
+			Activity form = AppDriver.launch(add);
+			type(form, R.id.et_bankcard_deposit, filled[0]);
+			if (!filled[1].isEmpty()) {
+				chooseBank(form, filled[1]);
+			}
+			form.findViewById(R.id.tv_bankcard_commit).performClick();
+			toast(filled[2]);
+		}
 	}
 }
