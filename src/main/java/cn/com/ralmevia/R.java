@@ -732,9 +732,6 @@ public final class R {
         public static final int amount=0x7f0900dc;
         public static final int backButton=0x7f0900de;
         public static final int backButton0=0x7f0900df;
-        public static final int bankDepositValue=0x7f0900e0;
-        public static final int bankNameValue=0x7f0900e1;
-        public static final int bankNumberValue=0x7f0900e2;
         public static final int bill_amount_desc=0x7f0900e3;
         public static final int bill_amount_desc2=0x7f0900e4;
         public static final int bill_amount_label=0x7f0900e5;
@@ -784,7 +781,6 @@ public final class R {
         public static final int item_tv_hehe=0x7f090114;
         public static final int iv_message_left_menu=0x7f090115;
         public static final int iv_top_left=0x7f090116;
-        public static final int leave_backUp=0x7f090117;
         public static final int leave_park_title_back=0x7f090118;
         public static final int list=0x7f090119;
         public static final int listView=0x7f09011a;
