@@ -14,7 +14,6 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.content.res.Resources;
 import android.net.ConnectivityManager;
 import android.nfc.NfcAdapter;
 import android.os.Looper;
@@ -113,15 +112,6 @@ public class MainActivityTest {
 		return ((TextView) result.findViewById(R.id.text2)).getText().toString();
 	}
 
-	private static boolean layoutExists(int layout) {
-		try {
-			RuntimeEnvironment.getApplication().getResources().getResourceName(layout);
-			return true;
-		} catch (Resources.NotFoundException e) {
-			return false;
-		}
-	}
-
 	private boolean badgeShown(MainActivity main) {
 		return main.badgeView.getVisibility() == View.VISIBLE;
 	}
@@ -132,19 +122,13 @@ public class MainActivityTest {
 		assertTrue(shown(main) instanceof QrHomeFragment);
 		assertTrue(((CompoundButton) main.findViewById(R.id.pay)).isChecked());
 		AppDriver.snapshot(main, "main_home");
-		Object[][] tabs = { { R.id.traffic_condition, R.layout.fragment_record, RecordFragment.class },
-				{ R.id.park_info, R.layout.fragment_parking, ParkInfoFragment.class },
-				{ R.id.user, R.layout.fragment_user, UserFragment.class },
-				{ R.id.setting, R.layout.fragment_setting, SettingFragment.class },
-				{ R.id.pay, R.layout.fragment_qrhome, QrHomeFragment.class } };
+		Object[][] tabs = { { R.id.traffic_condition, RecordFragment.class }, { R.id.park_info, ParkInfoFragment.class },
+				{ R.id.user, UserFragment.class }, { R.id.setting, SettingFragment.class }, { R.id.pay, QrHomeFragment.class } };
 		for (Object[] tab : tabs) {
-			// Other issues write the other tabs' layouts; a tab is checked once its layout exists.
-			if (layoutExists((Integer) tab[1])) {
-				Fragment before = shown(main);
-				main.findViewById((Integer) tab[0]).performClick();
-				AppDriver.idleUntil(() -> shown(main) != before && ((Class<?>) tab[2]).isInstance(shown(main)), 5000);
-				assertTrue(((CompoundButton) main.findViewById((Integer) tab[0])).isChecked());
-			}
+			Fragment before = shown(main);
+			main.findViewById((Integer) tab[0]).performClick();
+			AppDriver.idleUntil(() -> shown(main) != before && ((Class<?>) tab[1]).isInstance(shown(main)), 5000);
+			assertTrue(((CompoundButton) main.findViewById((Integer) tab[0])).isChecked());
 		}
 	}
 
@@ -223,7 +207,6 @@ public class MainActivityTest {
 
 	@Test
 	public void updateParameterAboveVersionOpensSettingsWithTheUpdateDialog() {
-		org.junit.Assume.assumeTrue("fragment_setting is another issue's layout", layoutExists(R.layout.fragment_setting));
 		System.setProperty("umeng.online.char_update", "2");
 		System.setProperty("umeng.update.version", "2");
 		MainActivity main = main();
