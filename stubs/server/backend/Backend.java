@@ -4,6 +4,7 @@ package backend;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsExchange;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
@@ -23,9 +24,11 @@ import java.security.KeyStore;
 import java.net.Proxy;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.Executors;
 
 import javax.net.ssl.KeyManagerFactory;
@@ -59,6 +62,9 @@ public final class Backend {
 	}
 
 	private static final Map<String, Route> ROUTES = new HashMap<>();
+	/** The scheme (http or https) of each route's latest call, and the routes whose next call fails. */
+	private static final Map<String, String> SCHEMES = new HashMap<>();
+	private static final Set<String> FAILING = new HashSet<>();
 
 	static {
 		ROUTES.put("IdeZ/verify", LoginApi::verify);
@@ -88,8 +94,12 @@ public final class Backend {
 		ROUTES.put("member/noticealias.php", NoticeApi::alias);
 		ROUTES.put("stub/reset", (s, p) -> {
 			s.reset();
+			SCHEMES.clear();
+			FAILING.clear();
 			return new JSONObject().put("reset", true);
 		});
+		ROUTES.put("stub/scheme", (s, p) -> new JSONObject().put("scheme", SCHEMES.get(p.get("route"))));
+		ROUTES.put("stub/fail", (s, p) -> new JSONObject().put("fail", FAILING.add(p.get("route"))));
 		ROUTES.put("stub/sms", (s, p) -> sms(s, p.get("phone"), false));
 		ROUTES.put("stub/expire", (s, p) -> sms(s, p.get("phone"), true));
 		ROUTES.put("stub/order", (s, p) -> {
@@ -227,6 +237,17 @@ public final class Backend {
 				.put("code", sms.code).put("time", sms.time).put("expires", sms.expires).put("used", sms.used);
 	}
 
+	/** "http" or "https": how the app made its latest call to the route (e.g. IdeS/bankinfo), or null. */
+	public static String scheme(String route) {
+		JSONObject reply = control("scheme", "route", route);
+		return reply == null ? null : reply.optString("scheme");
+	}
+
+	/** The route's next call fails with a server error (HTTP 500), as a broken backend would. */
+	public static void failNext(String route) {
+		control("fail", "route", route);
+	}
+
 	// ---- the server
 
 	static JSONObject error(String code) throws JSONException {
@@ -242,6 +263,15 @@ public final class Backend {
 			if (route == null) {
 				send(ex, 404, "text/plain", "no such path: " + path);
 				return;
+			}
+			synchronized (store) {
+				if (!key.startsWith("stub/")) {
+					SCHEMES.put(key, ex instanceof HttpsExchange ? "https" : "http");
+					if (FAILING.remove(key)) {
+						send(ex, 500, "text/plain", "backend stand-in: failure asked for");
+						return;
+					}
+				}
 			}
 			Map<String, String> params = new HashMap<>();
 			form(ex.getRequestURI().getRawQuery(), params);

@@ -163,6 +163,8 @@ public class QrHomeFragmentTest {
 		assertEquals("8800010003", order.getString("card_num"));
 		assertEquals("cash", order.getString("status"));
 		assertEquals("3.00", order.getString("charged"));
+		result.findViewById(R.id.backButton0).performClick();
+		assertTrue(result.isFinishing());
 	}
 
 	@Test

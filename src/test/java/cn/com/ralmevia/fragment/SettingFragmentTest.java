@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -101,8 +102,9 @@ public class SettingFragmentTest {
 
 		tab(R.id.setting);
 		main.findViewById(R.id.setting_layoutPayModel).performClick();
-		payModel = AppDriver.follow(2000);
-		payModel.findViewById(R.id.ll_manu).performClick();
+		ActivityController<? extends Activity> screen = AppDriver.start(AppDriver.nextStarted(2000));
+		screen.recreate(); // the phone is turned: the screen comes again and still relabels settings
+		screen.get().findViewById(R.id.ll_manu).performClick();
 		assertFalse(PreferenceUtils.getBoolean2("isOnlyPay"));
 		assertEquals("计时+收费", text(main, R.id.setting_tvBillingWay));
 		tab(R.id.pay);

@@ -61,9 +61,8 @@ public final class UserTab {
 		return list.getAdapter().getView(position, null, list).findViewById(R.id.iv_message_left_menu).getVisibility() == View.VISIBLE;
 	}
 
-	/** Taps a date row twice (the first tap only builds the picker) and gives back the picker shown. */
+	/** Taps a date row once and gives back the picker shown. */
 	public static Dialog picker(Activity screen, int rowId) {
-		screen.findViewById(rowId).performClick();
 		screen.findViewById(rowId).performClick();
 		Dialog picker = ShadowDialog.getLatestDialog();
 		if (!picker.isShowing()) {

@@ -41,8 +41,8 @@ public class BankActivity extends BaseActivity{
             params.put("appid", ResultDispatcher.appVersion);
             params.put("appkey", ResultDispatcher.appKey);
             params.put("col_id", PreferenceUtils.getString2("s_userId"));
-            Log.i("miao", "获取银行卡的信息-->urlhttp://interface.service.example/index.php/Collector/IdeS/bankinfo");
-            query.ajax("http://interface.service.example/index.php/Collector/IdeS/bankinfo", params, JSONObject.class,
+            Log.i("miao", "获取银行卡的信息-->urlhttps://interface.service.example/index.php/Collector/IdeS/bankinfo");
+            query.ajax("https://interface.service.example/index.php/Collector/IdeS/bankinfo", params, JSONObject.class,
                     new BankInfoCallback(this));
         }
     }

@@ -39,7 +39,6 @@ public class BankBindActivity extends BaseActivity{
         if(!AppUtils.isNetworkAvailable((Context) currentActivity)){
             AppUtils.showNetworkError(currentActivity);
         }else{
-            helper.show();
             if(query.find(R.id.et_bankcard_deposit).getText().length() == 0){
                 AppUtils.showToast(currentActivity, "请输入持卡人^_<！");
             }else if(query.find(R.id.et_bankcard_bankty).getText().length() == 0){
@@ -55,8 +54,8 @@ public class BankBindActivity extends BaseActivity{
                 params.put("bankcard", query.find(R.id.et_bankcard_banknumber).getText().toString());
                 params.put("bankname", query.find(R.id.et_bankcard_bankty).getText().toString());
                 params.put("deposit", query.find(R.id.et_bankcard_deposit).getText().toString());
-                Log.i("miao", "Binkcard  绑定银行卡的-->urlhttp://interface.service.example/index.php/Collector/IdeS/bankcard");
-                query.ajax("http://interface.service.example/index.php/Collector/IdeS/bankcard", params, JSONObject.class,
+                Log.i("miao", "Binkcard  绑定银行卡的-->urlhttps://interface.service.example/index.php/Collector/IdeS/bankcard");
+                query.ajax("https://interface.service.example/index.php/Collector/IdeS/bankcard", params, JSONObject.class,
                         new BankAddCallback(this));
             }
         }
@@ -85,8 +84,8 @@ public class BankBindActivity extends BaseActivity{
             params.put("bankname", query.find(R.id.et_bankcard_bankty).getText().toString());
             params.put("deposit", query.find(R.id.et_bankcard_deposit).getText());
             params.put("info_id", PreferenceUtils.getString2("info_id")); // 这个信息id
-            Log.i("miao", "Binkcard  修改银行卡-->urlhttp://interface.service.example/index.php/Collector/IdeS/savecard");
-            query.ajax("http://interface.service.example/index.php/Collector/IdeS/savecard", params, JSONObject.class,
+            Log.i("miao", "Binkcard  修改银行卡-->urlhttps://interface.service.example/index.php/Collector/IdeS/savecard");
+            query.ajax("https://interface.service.example/index.php/Collector/IdeS/savecard", params, JSONObject.class,
                     new BankModifyCallback(this));
         }
     }
@@ -146,7 +145,6 @@ public class BankBindActivity extends BaseActivity{
                 }else{
                     saveBankCard();
                 }
-                finish();
                 break;
             case R.id.et_bankcard_bankty:
                 startActivityForResult(new Intent(currentActivity, BankChoiceActivity.class), 0);

@@ -26,8 +26,8 @@ class BankBindHandler extends Handler {
 				AppUtils.showIconToast(BankBindActivity.context, "修改成功",
 						R.drawable.pown);
 			}
-			// Both the bind and the modify outcomes return to BankActivity.
-			AppUtils.startActivityForResultless(BankBindActivity.context, BankActivity.class,
+			// Both the bind and the modify outcomes return to BankActivity, closing this form.
+			AppUtils.startActivityForResultless(activity, BankActivity.class,
 					true);
 			break;
 		case 70:

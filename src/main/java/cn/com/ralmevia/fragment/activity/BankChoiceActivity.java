@@ -17,7 +17,7 @@ public class BankChoiceActivity extends BaseActivity{
 
     @Override
     public void initView(){
-        SoftApplication.activityList.add(activity);
+        SoftApplication.activityList.add(this);
         setContentView(R.layout.activity_bank_list);
         activity = this;
 

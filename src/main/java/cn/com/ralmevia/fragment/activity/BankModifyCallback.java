@@ -46,6 +46,7 @@ class BankModifyCallback extends AjaxCallback{
 
 		} catch (JSONException e) {
 			e.printStackTrace();
+			activity.handler.sendEmptyMessage(78);
 		}
 
 	}

@@ -99,6 +99,7 @@ public class JiangLiActivity extends BaseActivity{
 		
 		if(!AppUtils.isNetworkAvailable(currentActivity)){
 			
+			helper.dismiss();
 			AppUtils.showNetworkError(currentActivity);
 			
 		}else{
@@ -228,6 +229,7 @@ public class JiangLiActivity extends BaseActivity{
 		case R.id.new_passagemoney:
 			
 			showDatePicker();//选择日期
+			dateLayout.performClick();
 			
 			break;
 		

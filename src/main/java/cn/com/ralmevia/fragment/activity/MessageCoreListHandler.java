@@ -6,12 +6,13 @@ import android.view.View;
 
 import cn.com.ralmevia.fragment.adapter.ItemListAdapter;
 import cn.com.ralmevia.framework.util.PreferenceUtils;
+import cn.com.ralmevia.util.AppUtils;
 
 import java.util.List;
 
 /**
  * Applies notice-list results from NoticeListRunnable. 0 shows the empty title, 1 sets the first
- * page, and 2 appends a page.
+ * page, 2 appends a page, and 71 shows the parse error.
  */
 class MessageCoreListHandler extends Handler {
     final MessageCoreList_Activity activity;
@@ -55,6 +56,10 @@ class MessageCoreListHandler extends Handler {
             activity.messageAdapter.notifyDataSetChanged();  
             }
             activity.messageAdapter.notifyDataSetChanged(); 
+            break;
+
+        case 71:
+            AppUtils.showParseError(MessageCoreList_Activity.currentActivity);
             break;
         }
     } 

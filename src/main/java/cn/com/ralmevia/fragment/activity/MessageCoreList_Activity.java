@@ -64,7 +64,7 @@ public class MessageCoreList_Activity extends BaseActivity implements AdapterVie
 	public void initView() {
 		SoftApplication.openActivities.add(this);
 		setContentView(R.layout.activity_message_core_list);
-		new MessageDbHelper(currentActivity).getWritableDatabase();
+		new MessageDbHelper(currentActivity).getWritableDatabase().close();
 		query = new AQuery(currentActivity);
 		helper = new LoadingDialog(currentActivity);
 		messages  = new ArrayList<MessageCoreEntity>();

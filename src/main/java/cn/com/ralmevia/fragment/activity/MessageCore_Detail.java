@@ -68,8 +68,8 @@ public class MessageCore_Detail extends BaseActivity {
 				
 				Log.i("NoticeLog", "我传递的json为：" + post);
 				if(post != null && post.length() > 0){
-					handler.sendEmptyMessage(81);
 					String response = HttpUtils.post(post, detailUrl);
+					handler.sendEmptyMessage(81);
 					Log.i("NoticeLog", "后台返回的流为：" + response);
 					JSONObject returnJson = new JSONObject(response);
 					Log.i("NoticeLog", "将后台返回的拼接数据转换为json串为：" + returnJson);

@@ -36,8 +36,7 @@ class NoticeListRunnable implements Runnable {
             Log.i("dev", "将要传递的json串转换为String类型的数据" + jsonStr);
             String jsoString = HttpUtils.post(jsonStr, "http://api.appserver.example/member/noticelist.php");
             Log.i("dev", "后台返回的流数据为：" + jsoString);
-            // Text that isn't JSON throws here. In that case the helper stays shown and nothing is
-            // posted.
+            // Text that isn't JSON throws here; the catch below closes the helper and posts 71.
             JSONObject jsonObject = new JSONObject(jsoString);
             if(jsonObject != null) {
                 activity.helper.dismiss();
@@ -94,6 +93,8 @@ class NoticeListRunnable implements Runnable {
             }
         } catch (JSONException e) { 
             e.printStackTrace();
+            activity.helper.dismiss();
+            activity.handler.sendEmptyMessage(71);
         }
     }
 }

@@ -36,12 +36,13 @@ class OnlyPayModifyCallback extends AjaxCallback<JSONObject>{
 					Log.e("qrs", "OnlyPayModify-->0-->验证失败（ID或KEY错误）");
 				}else if (error.equals("1")) {
 					Log.e("qrs", "OnlyPayModify-->1-->验证成功（ID或KEY正确）");
-					// Sent before verify is read, so a reply without verify still triggers message
-					// 2 before the JSONException.
-					activity.handler.sendEmptyMessage(2);
+					// Only a reply confirming the change (verify "1") goes on to message 2; a
+					// cancelled or missing verify does not.
 					String verify = json.getString("verify");
 					if(verify.equals("0")){
 						Log.e("qrs", "OnlyPayModify-->orderType-->0-->取消成功");
+					}else if(verify.equals("1")){
+						activity.handler.sendEmptyMessage(2);
 					}
 				}else if(error.equals("9")){
 					Log.e("qrs", "OnlyPayModify-->9-->数据库异常");

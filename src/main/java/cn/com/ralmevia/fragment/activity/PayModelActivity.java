@@ -62,7 +62,10 @@ public class PayModelActivity extends BaseActivity {
 	
 	@Override
 	protected void onDestroy() {
-		statusView = null;
+		// A screen recreated (e.g. on rotation) keeps the view SettingFragment handed over.
+		if (isFinishing()) {
+			statusView = null;
+		}
 		super.onDestroy();
 	};
 

@@ -58,6 +58,7 @@ public class ResultActivity extends BaseActivity {
 	@Override
 	public void onClickEvent(View v) {
 		switch (v.getId()) {
+		case R.id.backButton0:
 		case R.id.startCollect:
 			finish();
 			break;

@@ -69,6 +69,8 @@ public class WithDrawDetailActivity extends BaseActivity implements
 	private View footerView;
 	TextView loadMoreView;
 	int page = 1;
+	// saved pages still to ask for, one after the other, when the screen comes back
+	int restorePages;
 
 	ListView listView;
 	TextView emptyView;
@@ -97,6 +99,7 @@ public class WithDrawDetailActivity extends BaseActivity implements
 	 */
 	final void loadTransfers(String month) {
 		if (!AppUtils.isNetworkAvailable(currentActivity)) {
+			helper.dismiss();
 			AppUtils.showNetworkError(currentActivity);
 			return;
 		} else {
@@ -133,9 +136,8 @@ public class WithDrawDetailActivity extends BaseActivity implements
 						&& !PreferenceUtils.getString2("page").equals("")) {
 					int lastPage = Integer.valueOf(PreferenceUtils
 							.getString2("page"));
-					for (int i = 1; i <= lastPage; i++) {
-						loadTransfers(currentMonth);
-					}
+					restorePages = lastPage - 1;
+					loadTransfers(currentMonth);
 
 				} else {
 					loadTransfers(currentMonth);
@@ -280,6 +282,7 @@ public class WithDrawDetailActivity extends BaseActivity implements
 			break;
 		case R.id.dateLayout:
 			showDatePicker();
+			dateLayout.performClick();
 			break;
 		case R.id.tv_load_more:
 			helper.show();

@@ -36,7 +36,7 @@ class WithDrawDetailCallback extends AjaxCallback {
 
 		super.callback(url, json, status);
 		// The dialog is dismissed before parsing, so it closes even when a JSONException is
-		// swallowed below and no message is posted.
+		// caught below (which posts 71).
 		activity.helper.dismiss();
 		try {
 			if (json != null) {
@@ -111,6 +111,10 @@ class WithDrawDetailCallback extends AjaxCallback {
 						}
 						// The next request asks for the page after the one the server reported.
 						activity.page = page + 1;
+						if (activity.restorePages > 0) {
+							activity.restorePages--;
+							activity.loadTransfers(cardId);
+						}
 					} else {
 						activity.handler.sendEmptyMessage(0);
 					}
@@ -123,6 +127,7 @@ class WithDrawDetailCallback extends AjaxCallback {
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
+			activity.handler.sendEmptyMessage(71);
 		}
 
 	}

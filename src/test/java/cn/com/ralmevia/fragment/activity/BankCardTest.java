@@ -52,12 +52,14 @@ public class BankCardTest {
 		((EditText) form.findViewById(id)).setText(text);
 	}
 
-	/** Sends the form; it closes at once and the backend gets the card. */
-	private static void commit(Activity form, String colId, String number) {
+	/** Sends the form over HTTPS; once the backend has the card, the form gives way to the card screen. */
+	private static void commit(Activity form, String colId, String number, String route, String done) throws Exception {
 		form.findViewById(R.id.tv_bankcard_commit).performClick();
+		toast(done);
 		assertTrue(form.isFinishing());
-		AppDriver.idleUntil(() -> number.equals(Backend.collector(colId).optJSONObject("bank") == null ? null
-				: Backend.collector(colId).optJSONObject("bank").optString("bankcard")), 5000);
+		assertEquals(BankActivity.class.getName(), AppDriver.nextStarted(5000).getComponent().getClassName());
+		assertEquals(number, Backend.collector(colId).getJSONObject("bank").getString("bankcard"));
+		assertEquals("https", Backend.scheme(route));
 	}
 
 	@Test
@@ -71,7 +73,7 @@ public class BankCardTest {
 		chooseBank(form, "招商银行");
 		type(form, R.id.et_bankcard_banknumber, "6225880012345678");
 		AppDriver.snapshot(form, "bank_bind");
-		commit(form, "103", "6225880012345678");
+		commit(form, "103", "6225880012345678", "IdeS/bankcard", "绑定成功");
 
 		tab.findViewById(R.id.count_btnBindBank).performClick();
 		ActivityController<? extends Activity> cardScreen = AppDriver.start(AppDriver.nextStarted(5000));
@@ -80,6 +82,7 @@ public class BankCardTest {
 		assertEquals("招商银行", text(card, R.id.item_bank_name));
 		assertEquals("**** **** **** 5678", text(card, R.id.item_bank_id));
 		assertEquals("王五", text(card, R.id.item_bank_deposit));
+		assertEquals("https", Backend.scheme("IdeS/bankinfo"));
 		AppDriver.snapshot(card, "bank_card");
 		String infoId = Backend.collector("103").getJSONObject("bank").getString("info_id");
 
@@ -91,7 +94,7 @@ public class BankCardTest {
 		assertFalse(change.findViewById(R.id.et_bankcard_deposit).isFocusable());
 		chooseBank(change, "工商银行");
 		type(change, R.id.et_bankcard_banknumber, "6222020099990001");
-		commit(change, "103", "6222020099990001");
+		commit(change, "103", "6222020099990001", "IdeS/savecard", "修改成功");
 		// back on the card screen, its refresh shows the changed card
 		cardScreen.resume();
 		AppDriver.idleUntil(() -> text(card, R.id.item_bank_id).endsWith("0001"), 5000);
@@ -112,6 +115,10 @@ public class BankCardTest {
 			}
 			form.findViewById(R.id.tv_bankcard_commit).performClick();
 			toast(filled[2]);
+			// the form stays open with what was typed, and no loading box covers it
+			assertFalse(form.isFinishing());
+			assertEquals(filled[0], text(form, R.id.et_bankcard_deposit));
+			assertFalse(((BankBindActivity) form).helper.isShowing());
 		}
 	}
 }

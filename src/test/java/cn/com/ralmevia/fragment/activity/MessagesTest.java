@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.ListView;
 
+import backend.Backend;
 import cn.com.ralmevia.AppDriver;
 import cn.com.ralmevia.R;
 import cn.com.ralmevia.fragment.UserTab;
@@ -68,6 +69,13 @@ public class MessagesTest {
 		AppDriver.idleUntil(() -> list.getAdapter() != shown, 5000);
 		assertEquals(12, list.getCount());
 		assertFalse(unread(list, 1));
+
+		// a failing notice server: the refresh ends with the parse error, not a loading box left open
+		Backend.failNext("member/noticelist.php");
+		tap(list, 0);
+		UserTab.toast("数据解析异常");
+		AppDriver.idleUntil(() -> !((MessageCoreList_Activity) notices).helper.isShowing(), 5000);
+		assertEquals(12, list.getCount());
 	}
 
 	@Test

@@ -24,6 +24,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 /** 奖励明细: the rewards of today and of a date picked on the wheels. */
@@ -31,6 +32,7 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RewardsTest {
 
+	private ActivityController<? extends Activity> screen;
 	private Activity rewards;
 	private ListView list;
 
@@ -39,7 +41,8 @@ public class RewardsTest {
 		AppDriver.freshBackend();
 		AppDriver.clockReads(12);
 		UserTab.open("101").get().findViewById(R.id.count_tvAwardedRecord).performClick();
-		rewards = AppDriver.follow(5000);
+		screen = AppDriver.start(AppDriver.nextStarted(5000));
+		rewards = screen.get();
 		list = rewards.findViewById(R.id.list);
 		AppDriver.idleUntil(() -> list.getAdapter() != null, 5000);
 	}
@@ -77,7 +80,7 @@ public class RewardsTest {
 	}
 
 	@Test
-	public void dateWithoutRewardsAndTheDayWheel() throws Exception {
+	public void dateWithoutRewardsTheDayWheelAndNoNetwork() throws Exception {
 		Calendar date = Calendar.getInstance();
 		date.set(2010, Calendar.JANUARY, 31);
 		pick(date).findViewById(R.id.picker_confirm).performClick();
@@ -97,5 +100,11 @@ public class RewardsTest {
 		assertEquals(28, day.getViewAdapter().getItemsCount());
 		spin(month, 3);
 		assertEquals(30, day.getViewAdapter().getItemsCount());
+
+		// back on the screen with no network: only the message, no loading box left over it
+		AppDriver.network(false);
+		screen.pause().resume();
+		UserTab.toast("网络不可用，请检查网络设置");
+		assertFalse(((JiangLiActivity) rewards).helper.isShowing());
 	}
 }

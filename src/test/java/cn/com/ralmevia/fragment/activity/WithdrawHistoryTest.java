@@ -26,6 +26,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 /** 提现明细: a month's withdrawals page by page, one withdrawal's details, another month. */
@@ -44,11 +45,12 @@ public class WithdrawHistoryTest {
 		TimeZone.setDefault(null);
 	}
 
-	private static Activity history(String colId) {
+	private static ActivityController<? extends Activity> history(String colId) {
 		UserTab.open(colId).get().findViewById(R.id.count_layoutCash).performClick();
-		Activity history = AppDriver.follow(5000);
+		ActivityController<? extends Activity> screen = AppDriver.start(AppDriver.nextStarted(5000));
+		Activity history = screen.get();
 		AppDriver.idleUntil(() -> rows(history).getAdapter() != null || history.findViewById(R.id.emptyView).isShown(), 5000);
-		return history;
+		return screen;
 	}
 
 	private static ListView rows(Activity history) {
@@ -57,7 +59,8 @@ public class WithdrawHistoryTest {
 
 	@Test
 	public void monthPagesDetailAndAnotherMonth() throws Exception {
-		Activity history = history("102");
+		ActivityController<? extends Activity> screen = history("102");
+		Activity history = screen.get();
 		ListView rows = rows(history);
 		assertEquals("提现明细", text(history, R.id.viewTitle));
 		assertEquals(11, rows.getCount());
@@ -70,12 +73,19 @@ public class WithdrawHistoryTest {
 		assertEquals("失败", row(rows, 3, R.id.tv_ti_status));
 		AppDriver.snapshot(history, "withdraw_history");
 
+		// offline, load more only says so: no loading box is left over the list
+		AppDriver.network(false);
+		history.findViewById(R.id.tv_load_more).performClick();
+		UserTab.toast("网络不可用，请检查网络设置");
+		assertFalse(((WithDrawDetailActivity) history).helper.isShowing());
+		AppDriver.network(true);
 		history.findViewById(R.id.tv_load_more).performClick();
 		AppDriver.idleUntil(() -> rows.getCount() == 13, 5000);
 		assertEquals("+21.00", row(rows, 11, R.id.tv_ti_count));
 		assertFalse(history.findViewById(R.id.tv_load_more).isShown());
 
 		rows.performItemClick(null, 0, 0);
+		screen.pause();
 		Activity detail = AppDriver.follow(5000);
 		AppDriver.idleUntil(() -> text(detail, R.id.tv_statuse).length() > 0, 5000);
 		assertEquals("提现详情", text(detail, R.id.viewTitle));
@@ -85,7 +95,14 @@ public class WithdrawHistoryTest {
 		assertEquals("处理中...", text(detail, R.id.tv_statuse));
 		AppDriver.snapshot(detail, "withdraw_detail");
 
-		Activity again = history("102");
+		// back from the details, the history comes again with both pages it had
+		detail.findViewById(R.id.backButton).performClick();
+		Activity back = AppDriver.follow(5000);
+		AppDriver.idleUntil(() -> rows(back).getCount() == 13, 5000);
+		assertEquals("+10.00", row(rows(back), 0, R.id.tv_ti_count));
+		assertEquals("+21.00", row(rows(back), 11, R.id.tv_ti_count));
+
+		Activity again = history("102").get();
 		assertFalse(unread(rows(again), 0));
 		Dialog picker = picker(again, R.id.dateLayout);
 		spin((WheelView) picker.findViewById(R.id.year), 2015 - 2010);
@@ -98,7 +115,7 @@ public class WithdrawHistoryTest {
 
 	@Test
 	public void emptyMonthDayWheelAndUnknownWithdrawal() throws Exception {
-		Activity history = history("101");
+		Activity history = history("101").get();
 		assertTrue(history.findViewById(R.id.emptyView).isShown());
 		assertFalse(rows(history).isShown());
 
