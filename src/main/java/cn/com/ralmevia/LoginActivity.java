@@ -74,8 +74,8 @@ public class LoginActivity extends BaseActivity {
 			params.put("appid", ResultDispatcher.appVersion);
 			params.put("appkey", ResultDispatcher.appKey);
 			params.put("username", query.find(R.id.login_phone_edit).getText());
-			Log.i("miao", "VerifyCode-->url-->" + "http://interface.host.example/index.php/Collector/IdeZ/verify");
-			query.ajax("http://interface.host.example/index.php/Collector/IdeZ/verify", params, JSONObject.class, new VerifyCodeCallback(this));
+			Log.i("miao", "VerifyCode-->url-->" + "https://interface.host.example/index.php/Collector/IdeZ/verify");
+			query.ajax("https://interface.host.example/index.php/Collector/IdeZ/verify", params, JSONObject.class, new VerifyCodeCallback(this));
 		}
 	}
 
@@ -98,8 +98,8 @@ public class LoginActivity extends BaseActivity {
 			params.put("appkey", ResultDispatcher.appKey);
 			params.put("username", query.find(R.id.login_phone_edit).getText());
 			params.put("verify", query.find(R.id.login_password_edit).getText());
-			Log.i("miao", "Login-->url-->" + "http://interface.host.example/index.php/Collector/IdeZ/login");
-			query.ajax("http://interface.host.example/index.php/Collector/IdeZ/login", params, JSONObject.class, new LoginCallback(this));
+			Log.i("miao", "Login-->url-->" + "https://interface.host.example/index.php/Collector/IdeZ/login");
+			query.ajax("https://interface.host.example/index.php/Collector/IdeZ/login", params, JSONObject.class, new LoginCallback(this));
 		}
 	}
 
@@ -134,6 +134,12 @@ public class LoginActivity extends BaseActivity {
 		if (s_phone != null) {
 			query.find(R.id.login_phone_edit).text(s_phone);
 		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		unregisterReceiver(smsReceiver);
+		super.onDestroy();
 	}
 
 	public void startCountdown() {

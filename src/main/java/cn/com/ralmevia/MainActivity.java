@@ -139,7 +139,7 @@ public class MainActivity extends BaseActivity {
 					} else {// 系统维护中
 						Log.e("lxc", "noticealias----->2系统维护中");
 					}
-					if (obj.getString("msg").equals("success")) {//成功
+					if (peoplejson.getString("msg").equals("success")) {//成功
 						Log.e("lxc", "noticealias----->成功提示");
 						if (obj.getString("").equals("")) {//结果集为空
 							Log.e("lxc", "noticealias--->结果集为空");
@@ -229,7 +229,11 @@ public class MainActivity extends BaseActivity {
 			ndefFilter = new IntentFilter(NfcAdapter.ACTION_NDEF_DISCOVERED);
 
 			// 这里过滤器设置成任意类型
-			ndefFilter.addCategory("*/*");
+			try {
+				ndefFilter.addDataType("*/*");
+			} catch (IntentFilter.MalformedMimeTypeException e) {
+				e.printStackTrace();
+			}
 
 			nfcIntentFilters = new IntentFilter[] { ndefFilter };
 
@@ -512,9 +516,13 @@ public class MainActivity extends BaseActivity {
 	public void onResume() {
 		super.onResume();
 
-		if (checkNfcEnabled())
+		if (checkNfcEnabled()) {
+			// NFC switched on since the start: set up what initNfc skipped then
+			if (nfcPendingIntent == null)
+				initNfc();
 			nfcAdapter.enableForegroundDispatch(this, nfcPendingIntent,
 					nfcIntentFilters, nfcTechLists);
+		}
 	}
 
 }

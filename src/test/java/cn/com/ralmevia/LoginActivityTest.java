@@ -114,6 +114,9 @@ public class LoginActivityTest {
 		assertEquals(PHONE, PreferenceUtils.getString2("s_phone"));
 		assertEquals("101", PreferenceUtils.getString2("s_userId"));
 		assertTrue(PreferenceUtils.getBoolean2("isLogined"));
+		// phone, code and app key travel encrypted
+		assertEquals("https", Backend.scheme("IdeZ/verify"));
+		assertEquals("https", Backend.scheme("IdeZ/login"));
 	}
 
 	@Test

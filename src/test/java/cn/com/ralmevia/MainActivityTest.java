@@ -2,11 +2,13 @@ package cn.com.ralmevia;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
@@ -37,6 +39,8 @@ import cn.com.ralmevia.util.SettingsManager;
 import cn.jpush.android.b.f;
 
 import java.time.Duration;
+import java.util.HashSet;
+import java.util.Set;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -187,11 +191,34 @@ public class MainActivityTest {
 	public void pushAliasReachesTheNoticeServer() {
 		shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
 		shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId("356938035643809");
+		Set<Thread> earlier = toastThreads();
 		main();
 		AppDriver.idleUntil(() -> backend.Backend.collector("101").has("alias"), 5000);
 		JSONObject alias = backend.Backend.collector("101").optJSONObject("alias");
 		assertEquals("101356938035643809", alias.optString("alias"));
 		assertEquals("13800000001", alias.optString("phone"));
+		// the push result's toast thread ends once the toast has had its time
+		Set<Thread> toast = new HashSet<>();
+		AppDriver.idleUntil(() -> {
+			toast.addAll(toastThreads());
+			toast.removeAll(earlier);
+			return !toast.isEmpty();
+		}, 5000);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+		AppDriver.idleUntil(() -> toast.stream().noneMatch(Thread::isAlive), 5000);
+	}
+
+	/** The threads showing a toast of CommonUtils.showToast. */
+	private static Set<Thread> toastThreads() {
+		Set<Thread> threads = new HashSet<>();
+		Thread.getAllStackTraces().forEach((thread, stack) -> {
+			for (StackTraceElement frame : stack) {
+				if (frame.getClassName().endsWith(".ToastRunnable")) {
+					threads.add(thread);
+				}
+			}
+		});
+		return threads;
 	}
 
 	@Test
@@ -281,6 +308,12 @@ public class MainActivityTest {
 		shadowOf(NfcAdapter.getDefaultAdapter(app)).setEnabled(false);
 		AppDriver.launch(nfcTap("04A1B2C301"));
 		assertEquals("请在系统设置中先启用NFC功能！", ShadowToast.getTextOfLatestToast());
+		// switched on in the system settings, back in the app: the screen takes the tags again
+		ActivityController<? extends Activity> off = AppDriver.start(new Intent(app, MainActivity.class));
+		shadowOf(NfcAdapter.getDefaultAdapter(app)).setEnabled(true);
+		off.pause().resume();
+		assertNotNull(shadowOf(NfcAdapter.getDefaultAdapter(app)).getIntent());
+		shadowOf(NfcAdapter.getDefaultAdapter(app)).setEnabled(false);
 		ShadowNfcAdapter.setNfcHardwareExists(false);
 		AppDriver.launch(nfcTap("04A1B2C301"));
 		assertEquals("设备不支持NFC！", ShadowToast.getTextOfLatestToast());

@@ -16,7 +16,7 @@ class DialListener implements DialogCallback{
 		public void onConfirm(){
 			// ACTION_DIAL opens the dialer with the number filled in, so the user still places the
 			// call.
-			Intent intent=new Intent(Intent.ACTION_DIAL,Uri.parse("tel:" + "400-555-0199"));
+			Intent intent=new Intent(Intent.ACTION_DIAL,Uri.parse("tel:" + "400-000-0000"));
 	        fragment.getActivity().startActivity(intent);
 		}
 	}

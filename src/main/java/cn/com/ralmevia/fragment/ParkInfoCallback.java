@@ -38,8 +38,8 @@ class ParkInfoCallback extends AjaxCallback<JSONObject> {
                     Log.e("ParkDebug", "ParkInfo-->1.验证通过查询无结果");
                 } else if (statusCode.equals("2")) {
                     Log.e("ParkDebug", "ParkInfo-->2.验证成功查询有结果");
-                    // Each getString throws if its field is missing. Views set before the failing
-                    // field keep the new text, and later views keep their old text.
+                    // Each getString throws if its field is missing (message 78). Views set before the
+                    // failing field keep the new text, and later views keep their old text.
                     JSONObject dataJSONObject = json.getJSONObject("data");
                     String name = dataJSONObject.getString("name");
                     ((AQuery) fragment.aq.find(R.id.ParkName)).text(name);
@@ -83,11 +83,12 @@ class ParkInfoCallback extends AjaxCallback<JSONObject> {
                     }
                 }
             } else {
-                // A null reply sends handler message 70 and leaves the views untouched.
+                // A null reply sends handler message 70 (data error) and leaves the views untouched.
                 fragment.handler.sendEmptyMessage(70);
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            fragment.handler.sendEmptyMessage(78);
         }
     }
 

@@ -6,7 +6,7 @@ import android.os.Message;
 import cn.com.ralmevia.util.AppUtils;
 
 /**
- * Handles only message 78, which shows a parse error; any other code is ignored.
+ * Handles message 70, which shows a data error, and 78, which shows a parse error.
  */
 class ParkInfoHandler extends Handler {
 	final ParkInfoFragment fragment;
@@ -18,6 +18,9 @@ class ParkInfoHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		switch (msg.what) {
+		case 70:
+			AppUtils.showDataError(fragment.getActivity());
+			break;
 		case 78:
 			AppUtils.showParseError(fragment.getActivity());
 			break;

@@ -131,6 +131,10 @@ public class QrHomeFragment extends Fragment implements SurfaceHolder.Callback,V
 	@Override
 	public void onDestroy() {
 		activityTimer.shutdown();
+		if (mediaPlayer != null) {
+			mediaPlayer.release();
+			mediaPlayer = null;
+		}
 		super.onDestroy();
 	}
 	
@@ -317,7 +321,9 @@ public class QrHomeFragment extends Fragment implements SurfaceHolder.Callback,V
 			break;
 		case 70: // 车场数据异常
 			AppUtils.showDataError(activity);
-			decodeHandler.sendEmptyMessage(R.id.reset_scaning);
+			if (decodeHandler != null) {
+				decodeHandler.sendEmptyMessage(R.id.reset_scaning);
+			}
 			break;
 		case 72:
 			AppUtils.showConfirmDialog(activity,R.layout.fragment_dialog_confirm,

@@ -185,6 +185,7 @@ public class RecordFragment extends Fragment implements View.OnClickListener {
 			Log.i("CollectorApp", "TodayCharge (获取当日收费记录的)-->Url-->" + uRL+ AppUtils.buildQueryString(logParamsMap));
 			aq.ajax(uRL, paramsMap, JSONObject.class,new RecordCallback(this));
 		} else {
+			loadingDialog.dismiss();
 			AppUtils.showNetworkError(getActivity());
 		}
 	}

@@ -221,6 +221,11 @@ public class RecordFragmentTest {
 		PreferenceUtils.putString2("s_userId", "999");
 		tap(R.id.rb_date_filter_daily);
 		assertEquals("数据解析异常", ShadowToast.getTextOfLatestToast());
+
+		// opened with no network: only the message, no loading box left over the tab
+		AppDriver.network(false);
+		openRecordsTab();
+		assertEquals("网络不可用，请检查网络设置", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test

@@ -135,7 +135,7 @@ public class SettingFragmentTest {
 		ShadowDialog.getLatestDialog().findViewById(R.id.sureBtn).performClick();
 		Intent dial = nextStarted();
 		assertEquals(Intent.ACTION_DIAL, dial.getAction());
-		assertEquals("tel", dial.getData().getScheme());
+		assertEquals("tel:400-000-0000", dial.getData().toString()); // the number the dialog showed
 	}
 
 	@Test

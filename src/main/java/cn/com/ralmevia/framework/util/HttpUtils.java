@@ -78,6 +78,10 @@ public class HttpUtils {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			if (connection != null) {
+				connection.disconnect();
+			}
 		}
 		// Always returns a non-null string.
 		return result.toString();

@@ -1,6 +1,7 @@
 package cn.com.ralmevia.framework.util;
 
 import android.content.Context;
+import android.os.Handler;
 import android.os.Looper;
 import android.widget.Toast;
 
@@ -24,11 +25,19 @@ class ToastRunnable implements Runnable {
 	@Override
 	public void run() {
 
-		// Toast needs a Looper on the showing thread; loop() then blocks, and nothing here quits
-		// it.
+		// Toast needs a Looper on the showing thread; loop() then blocks until the quit posted
+		// for after the toast's time ends it, and the thread with it.
 		Looper.prepare();
 
 		Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+
+		final Looper looper = Looper.myLooper();
+		new Handler().postDelayed(new Runnable() {
+			@Override
+			public void run() {
+				looper.quit();
+			}
+		}, 4000);
 
 		Looper.loop();
 	}
