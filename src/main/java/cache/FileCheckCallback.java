@@ -1,11 +1,11 @@
 package cache;
 
-import com.umeng.a.w;
+import com.umeng.analytics.CacheFileCallback;
 
 import java.io.File;
 import java.io.FileInputStream;
 
-class FileCheckCallback implements w {
+class FileCheckCallback implements CacheFileCallback {
   final CacheManager owner;
   
   FileCheckCallback(CacheManager manager) {
@@ -13,10 +13,10 @@ class FileCheckCallback implements w {
   }
   
   @Override
-  public void a(File file) {}
+  public void onStart(File file) {}
   
   @Override
-  public boolean b(File file) {
+  public boolean onFile(File file) {
     boolean accepted = true;
     try {
       FileInputStream fileInputStream = null;
@@ -43,7 +43,7 @@ class FileCheckCallback implements w {
   }
   
   @Override
-  public void c(File file) {
+  public void onFinish(File file) {
     this.owner.tracker.finish();
   }
 }

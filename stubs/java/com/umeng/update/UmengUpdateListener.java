@@ -1,12 +1,8 @@
-// Stand-in for the Umeng update SDK: the readable name of the result listener `l`.
+// Stand-in for the Umeng update SDK: the update-check result listener.
 package com.umeng.update;
 
-public interface UmengUpdateListener extends l {
+public interface UmengUpdateListener {
 
+	/** updateStatus is one of the UpdateStatus values; updateInfo is the update found (only with UpdateStatus.Yes), else null */
 	void onUpdateReturned(int updateStatus, UpdateResponse updateInfo);
-
-	@Override
-	default void a(int status, p info) {
-		onUpdateReturned(status, (UpdateResponse) info);
-	}
 }

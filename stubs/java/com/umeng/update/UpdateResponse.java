@@ -1,9 +1,12 @@
-// Stand-in for the Umeng update SDK: the readable name of the update information `p`.
+// Stand-in for the Umeng update SDK: the update information handed to the listener.
 package com.umeng.update;
 
-public class UpdateResponse extends p {
+public class UpdateResponse {
+
+	/** the latest version code offered */
+	public final String version;
 
 	public UpdateResponse(String version) {
-		super(version);
+		this.version = version;
 	}
 }

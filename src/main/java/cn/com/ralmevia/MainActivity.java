@@ -44,6 +44,8 @@ import cn.com.ralmevia.framework.util.HttpUtils;
 import cn.com.ralmevia.framework.util.PreferenceUtils;
 
 import com.androidquery.AQuery;
+import com.umeng.analytics.MobclickAgent;
+import com.umeng.update.UmengUpdateAgent;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -109,7 +111,7 @@ public class MainActivity extends BaseActivity {
 	Handler handler = new MainHandler(this);
 	
 	// 推送别名回调
-	cn.jpush.android.b.h pushCallback = new TagAliasCallback(this);
+	cn.jpush.android.api.TagAliasCallback pushCallback = new TagAliasCallback(this);
 	
 	int scanCount = 0;
 	int sweepCount = 0;
@@ -333,16 +335,16 @@ public class MainActivity extends BaseActivity {
 		setPushAlias(PreferenceUtils.getString2("s_userId"), deviceId);
 
 		// 检查APP更新
-		com.umeng.update.c.a(false);
-		String update = com.umeng.a.b.a(this, "char_update");
+		UmengUpdateAgent.setUpdateOnlyWifi(false);
+		String update = MobclickAgent.getConfigParams(this, "char_update");
 
 		Log.i("LUO", "友盟的在线参数为：" + update);
 
-		com.umeng.a.b.c(this);
+		MobclickAgent.updateOnlineConfig(this);
 		if (!TextUtils.isEmpty(update)) {
-			com.umeng.update.c.a(false);
-			com.umeng.update.c.b(this);
-			com.umeng.update.c.a(this);
+			UmengUpdateAgent.setUpdateOnlyWifi(false);
+			UmengUpdateAgent.init(this);
+			UmengUpdateAgent.update(this);
 
 			String version = "";
 			try {
@@ -355,8 +357,8 @@ public class MainActivity extends BaseActivity {
 					switchFragment(new SettingFragment());
                     ((AQuery) query.find(R.id.setting))
 							.checked(true);// 切换到设置页面点击并高亮显示
-					com.umeng.update.c.a(new UpdateListener(this));
-					com.umeng.update.c.a(new ForceUpdateListener(this));
+					UmengUpdateAgent.setUpdateListener(new UpdateListener(this));
+					UmengUpdateAgent.setDialogListener(new ForceUpdateListener(this));
 				}
 			} catch (PackageManager.NameNotFoundException e) {
 				e.printStackTrace();

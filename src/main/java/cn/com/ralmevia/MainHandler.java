@@ -4,6 +4,8 @@ import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
 
+import cn.jpush.android.api.JPushInterface;
+
 final class MainHandler extends Handler {
 
 	final MainActivity activity;
@@ -19,7 +21,7 @@ final class MainHandler extends Handler {
 		case 1001:// 设置别名
 			Log.d("lxc", "Set alias in handler.");
 			// Message 1001 must carry the alias string in obj, or the cast throws.
-			cn.jpush.android.b.f.a(activity.context, (String) msg.obj, null, activity.pushCallback);
+			JPushInterface.setAliasAndTags(activity.context, (String) msg.obj, null, activity.pushCallback);
 			break;
 
 		default:

@@ -12,7 +12,7 @@ import android.util.Log;
 import cn.com.ralmevia.fragment.activity.MessageCoreList_Activity;
 import cn.com.ralmevia.fragment.activity.WithDrawDetailActivity;
 import cn.com.ralmevia.util.SettingsManager;
-import cn.jpush.android.b.f;
+import cn.jpush.android.api.JPushInterface;
 
 import org.json.JSONObject;
 
@@ -29,33 +29,33 @@ public class MyBroadCastReceiver extends BroadcastReceiver {
 		Bundle bundle = intent.getExtras();
 		// The constant is on the left of each equals call, so a null action falls through to the
 		// final else instead of throwing.
-		if (f.b.equals(intent.getAction())) {
-			String regId = bundle.getString(f.m_2);
+		if (JPushInterface.ACTION_REGISTRATION_ID.equals(intent.getAction())) {
+			String regId = bundle.getString(JPushInterface.EXTRA_REGISTRATION_ID);
 			Log.d(logTag, "[MyReceiver] 接收Registration Id : " + regId);
-		} else if (f.f.equals(intent.getAction())) {
-			Log.i("lxc", "收到了自定义消息。消息内容是：" + bundle.getString(f.u));
+		} else if (JPushInterface.ACTION_MESSAGE_RECEIVED.equals(intent.getAction())) {
+			Log.i("lxc", "收到了自定义消息。消息内容是：" + bundle.getString(JPushInterface.EXTRA_MESSAGE));
 			handleCustomMessage(context, bundle);
-		} else if (f.g.equals(intent.getAction())) {
+		} else if (JPushInterface.ACTION_NOTIFICATION_RECEIVED.equals(intent.getAction())) {
 			System.out.println("收到了通知");
 			// 接收到推送下来的通知
-			String notifyExtra = bundle.getString(f.x);
+			String notifyExtra = bundle.getString(JPushInterface.EXTRA_EXTRA);
 			Log.d(logTag, "通知的附加字段 - " + notifyExtra);
 			
 			// Settings are updated from the extra field before the notification id is read. A
 			// parse failure is caught inside, so the id is still logged.
 			handleNotificationData(notifyExtra, context);
 			
-			int notifactionId = bundle.getInt(f.y);
+			int notifactionId = bundle.getInt(JPushInterface.EXTRA_NOTIFICATION_ID);
 			Log.d(logTag, "[PushReceiver] 接收到推送下来的通知的ID: " + notifactionId);
-		} else if (f.h_2.equals(intent.getAction())) {
+		} else if (JPushInterface.ACTION_NOTIFICATION_OPENED.equals(intent.getAction())) {
 			System.out.println("用户点击打开了通知");
 			// 获取通知的标题
-			String title = bundle.getString(f.p);
+			String title = bundle.getString(JPushInterface.EXTRA_NOTIFICATION_TITLE);
 			Log.d(logTag, "通知的标题：" + title);
 			// 获取通知的内容
-			String content = bundle.getString(f.t);
+			String content = bundle.getString(JPushInterface.EXTRA_ALERT);
 			Log.d(logTag, "通知的内容 - " + content);
-			String notifyExtra = bundle.getString(f.x);
+			String notifyExtra = bundle.getString(JPushInterface.EXTRA_EXTRA);
 			// Only the extra field chooses the screen to open; the title and content are only
 			// logged.
 			openTargetScreen(notifyExtra, context);
@@ -68,8 +68,8 @@ public class MyBroadCastReceiver extends BroadcastReceiver {
 	 * 处理自定义通知
 	 */
 	private void handleCustomMessage(Context context, Bundle bundle) {
-	    String title = bundle.getString(f.w);
-	    bundle.getString(f.u);
+	    String title = bundle.getString(JPushInterface.EXTRA_TITLE);
+	    bundle.getString(JPushInterface.EXTRA_MESSAGE);
 	    if (title == null || !title.equals("")) {
 	        Log.i("lxc", "收到了自定义通知" + title);
 	    }

@@ -6,7 +6,7 @@ import cn.com.ralmevia.framework.util.CommonUtils;
 
 import java.util.Set;
 
-final class TagAliasCallback implements cn.jpush.android.b.h {
+final class TagAliasCallback implements cn.jpush.android.api.TagAliasCallback {
 	
 	final MainActivity activity;
 	
@@ -15,7 +15,7 @@ final class TagAliasCallback implements cn.jpush.android.b.h {
 	}
 	
     @Override
-    public void a(int code, String alias, Set tags) {
+    public void gotResult(int code, String alias, Set tags) {
         String logs ;
         // On 0, a network check with the alias starts on a worker thread. On 6002, message 1001 is
         // resent after a delay, but only if a network is connected now. Every outcome shows its

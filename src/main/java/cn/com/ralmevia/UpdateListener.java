@@ -2,7 +2,12 @@ package cn.com.ralmevia;
 
 import android.widget.Toast;
 
-class UpdateListener implements com.umeng.update.l {
+import com.umeng.update.UmengUpdateAgent;
+import com.umeng.update.UmengUpdateListener;
+import com.umeng.update.UpdateResponse;
+import com.umeng.update.UpdateStatus;
+
+class UpdateListener implements UmengUpdateListener {
     
     final MainActivity activity;
     
@@ -11,17 +16,17 @@ class UpdateListener implements com.umeng.update.l {
     }
 
 	@Override
-	public void a(int bID, com.umeng.update.p updateInfo) {
+	public void onUpdateReturned(int updateStatus, UpdateResponse updateInfo) {
 		// Only codes 0, 2 and 3 are handled; any other code is ignored without feedback.
-		switch (bID) {
-		case 0: // 有更新
-			com.umeng.update.c.a(activity, updateInfo);
+		switch (updateStatus) {
+		case UpdateStatus.Yes: // 有更新
+			UmengUpdateAgent.showUpdateDialog(activity, updateInfo);
 			break;
 		
-		case 2: //无wifi连接
+		case UpdateStatus.NoneWifi: //无wifi连接
 			Toast.makeText(activity, "没有wifi连接， 只在wifi下更新", Toast.LENGTH_SHORT).show();
 			break;
-		case 3: //超时
+		case UpdateStatus.Timeout: //超时
 			Toast.makeText(activity, "超时", Toast.LENGTH_SHORT).show();
 			break;
 		}

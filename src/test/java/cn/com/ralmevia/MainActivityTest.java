@@ -36,7 +36,10 @@ import cn.com.ralmevia.fragment.activity.BillActivity;
 import cn.com.ralmevia.fragment.activity.ResultActivity;
 import cn.com.ralmevia.framework.util.PreferenceUtils;
 import cn.com.ralmevia.util.SettingsManager;
-import cn.jpush.android.b.f;
+import cn.jpush.android.api.JPushInterface;
+
+import com.umeng.update.UmengUpdateAgent;
+import com.umeng.update.UpdateStatus;
 
 import java.time.Duration;
 import java.util.HashSet;
@@ -72,8 +75,8 @@ public class MainActivityTest {
 		SettingsManager.getInstance().setAccountEnabled(false);
 		SettingsManager.getInstance().setWithdrawEnabled(false);
 		SettingsManager.getInstance().setMessageEnabled(false);
-		com.umeng.update.c.a((com.umeng.update.l) null); // a fresh process has no update listeners
-		com.umeng.update.c.a((com.umeng.update.a_2) null);
+		UmengUpdateAgent.setUpdateListener(null); // a fresh process has no update listeners
+		UmengUpdateAgent.setDialogListener(null);
 		ShadowNfcAdapter.setNfcHardwareExists(true);
 		shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
 		shadowOf(NfcAdapter.getDefaultAdapter(app)).setEnabled(true);
@@ -224,10 +227,10 @@ public class MainActivityTest {
 	@Test
 	public void pushNotificationShowsTheBadgeAndOpensTheWithdrawHistory() {
 		MainActivity main = main();
-		app.sendBroadcast(new Intent(f.g).putExtra(f.x, "{\"type\":\"2000\"}").putExtra(f.y, 7));
+		app.sendBroadcast(new Intent(JPushInterface.ACTION_NOTIFICATION_RECEIVED).putExtra(JPushInterface.EXTRA_EXTRA, "{\"type\":\"2000\"}").putExtra(JPushInterface.EXTRA_NOTIFICATION_ID, 7));
 		AppDriver.idleUntil(() -> badgeShown(main), 2000);
 		assertTrue(SettingsManager.getInstance().isWithdrawEnabled());
-		app.sendBroadcast(new Intent(f.h_2).putExtra(f.x, "{\"type\":\"2000\"}"));
+		app.sendBroadcast(new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED).putExtra(JPushInterface.EXTRA_EXTRA, "{\"type\":\"2000\"}"));
 		assertEquals("cn.com.ralmevia.fragment.activity.WithDrawDetailActivity",
 				nextStarted().getComponent().getClassName());
 	}
@@ -334,25 +337,25 @@ public class MainActivityTest {
 		Thread.sleep(500);
 		shadowOf(Looper.getMainLooper()).idle();
 		assertFalse(backend.Backend.collector("101").has("alias"));
-		main.pushCallback.a(6002, "101retry", null);
+		main.pushCallback.gotResult(6002, "101retry", null);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(59));
 		assertTrue(main.handler.hasMessages(1001));
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 		AppDriver.idleUntil(() -> backend.Backend.collector("101").has("alias"), 5000);
 		assertEquals("101retry", backend.Backend.collector("101").optJSONObject("alias").optString("alias"));
 		shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-		main.pushCallback.a(6002, "101offline", null);
+		main.pushCallback.gotResult(6002, "101offline", null);
 		assertFalse(main.handler.hasMessages(1001));
 	}
 
 	@Test
 	public void pushReceiverFlagsAndRoutesByType() {
 		MainActivity main = main();
-		app.sendBroadcast(new Intent(f.g).putExtra(f.x, "{\"type\":\"2002\"}"));
-		app.sendBroadcast(new Intent(f.g).putExtra(f.x, "not json"));
+		app.sendBroadcast(new Intent(JPushInterface.ACTION_NOTIFICATION_RECEIVED).putExtra(JPushInterface.EXTRA_EXTRA, "{\"type\":\"2002\"}"));
+		app.sendBroadcast(new Intent(JPushInterface.ACTION_NOTIFICATION_RECEIVED).putExtra(JPushInterface.EXTRA_EXTRA, "not json"));
 		shadowOf(Looper.getMainLooper()).idle();
 		assertFalse(badgeShown(main));
-		app.sendBroadcast(new Intent(f.g).putExtra(f.x, "{\"type\":2001}"));
+		app.sendBroadcast(new Intent(JPushInterface.ACTION_NOTIFICATION_RECEIVED).putExtra(JPushInterface.EXTRA_EXTRA, "{\"type\":2001}"));
 		AppDriver.idleUntil(() -> badgeShown(main), 2000);
 		assertTrue(SettingsManager.getInstance().isMessageEnabled());
 		assertFalse(SettingsManager.getInstance().isWithdrawEnabled());
@@ -360,7 +363,7 @@ public class MainActivityTest {
 				{ "2004", MainActivity.class.getName() }, { "2003", SplashActivity.class.getName() },
 				{ "", SplashActivity.class.getName() } };
 		for (String[] route : opened) {
-			app.sendBroadcast(new Intent(f.h_2).putExtra(f.x, "{\"type\":\"" + route[0] + "\"}"));
+			app.sendBroadcast(new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED).putExtra(JPushInterface.EXTRA_EXTRA, "{\"type\":\"" + route[0] + "\"}"));
 			Intent next = nextStarted();
 			assertEquals(route[0], route[1], next.getComponent().getClassName());
 			assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
@@ -378,9 +381,9 @@ public class MainActivityTest {
 			assertNull(ShadowAlertDialog.getLatestAlertDialog());
 		}
 		MainActivity main = main();
-		new UpdateListener(main).a(2, null);
+		new UpdateListener(main).onUpdateReturned(UpdateStatus.NoneWifi, null);
 		assertEquals("没有wifi连接， 只在wifi下更新", ShadowToast.getTextOfLatestToast());
-		new UpdateListener(main).a(3, null);
+		new UpdateListener(main).onUpdateReturned(UpdateStatus.Timeout, null);
 		assertEquals("超时", ShadowToast.getTextOfLatestToast());
 	}
 }

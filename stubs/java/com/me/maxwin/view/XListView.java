@@ -1,6 +1,6 @@
 // Stand-in for the XListView widget library (com.me.maxwin.view.XListView): a ListView with one header row
 // (refresh) and one footer row (load more), plain TextViews built in code. Tapping a row that is enabled
-// and not already busy calls the listener; a() ends the refresh, b() ends the load-more.
+// and not already busy calls the listener; stopRefresh() ends the refresh, stopLoadMore() ends the load-more.
 package com.me.maxwin.view;
 
 import android.content.Context;
@@ -13,12 +13,20 @@ import android.widget.TextView;
 
 public class XListView extends ListView {
 
+	/** the list's listener: refresh (header row tapped) and load more (footer row tapped) */
+	public interface IXListViewListener {
+
+		void onRefresh();
+
+		void onLoadMore();
+	}
+
 	private final TextView headerText;
 	private final TextView headerTime;
 	private final TextView footerText;
 	private final RowClickListener rowClicks = new RowClickListener();
 
-	private c listener;
+	private IXListViewListener listener;
 	private boolean refreshEnabled = true;
 	private boolean loadEnabled = false;
 	private boolean refreshing;
@@ -55,7 +63,7 @@ public class XListView extends ListView {
 		return text;
 	}
 
-	public void setXListViewListener(c listener) {
+	public void setXListViewListener(IXListViewListener listener) {
 		this.listener = listener;
 	}
 
@@ -76,13 +84,13 @@ public class XListView extends ListView {
 	}
 
 	/** ends the refresh */
-	public void a() {
+	public void stopRefresh() {
 		refreshing = false;
 		updateRows();
 	}
 
 	/** ends the load-more */
-	public void b() {
+	public void stopLoadMore() {
 		loading = false;
 		updateRows();
 	}
@@ -98,7 +106,7 @@ public class XListView extends ListView {
 			refreshing = true;
 			updateRows();
 			if (listener != null) {
-				listener.c();
+				listener.onRefresh();
 			}
 		}
 	}
@@ -109,7 +117,7 @@ public class XListView extends ListView {
 			loading = true;
 			updateRows();
 			if (listener != null) {
-				listener.d();
+				listener.onLoadMore();
 			}
 		}
 	}

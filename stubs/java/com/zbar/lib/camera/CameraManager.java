@@ -1,14 +1,12 @@
 // Stand-in for the zbar camera library (com.zbar.lib.camera.CameraManager): a camera with no device behind it.
 // Its preview is the image file named by the system property "zbar.preview.image" (unset = nothing in view);
-// the torch only records whether it is on.
+// the torch (light) only records whether it is on.
 package com.zbar.lib.camera;
 
 import android.content.Context;
 import android.graphics.Point;
 import android.text.TextUtils;
 import android.view.SurfaceHolder;
-
-import com.zbar.lib.a.c;
 
 import java.io.File;
 import java.io.IOException;
@@ -24,8 +22,8 @@ public final class CameraManager {
 
 	private static CameraManager cameraManager;
 
-	private final c torch = new c();
 	private boolean open;
+	private boolean lightOn;
 
 	private CameraManager() {
 	}
@@ -48,7 +46,7 @@ public final class CameraManager {
 	public synchronized void closeDriver() {
 		if (open) {
 			open = false;
-			torch.g();
+			offLight();
 		}
 	}
 
@@ -56,9 +54,18 @@ public final class CameraManager {
 		return new Point(PREVIEW_WIDTH, PREVIEW_HEIGHT);
 	}
 
-	/** the torch of this camera */
-	public c getTorch() {
-		return torch;
+	/** torch on */
+	public synchronized void openLight() {
+		lightOn = true;
+	}
+
+	/** torch off */
+	public synchronized void offLight() {
+		lightOn = false;
+	}
+
+	public synchronized boolean isLightOn() {
+		return lightOn;
 	}
 
 	/** the image now in view, or null when the driver is closed or nothing is set */

@@ -2,6 +2,8 @@ package cn.com.ralmevia.fragment;
 
 import android.widget.CompoundButton;
 
+import com.zbar.lib.camera.CameraManager;
+
 class FlashToggleListener implements CompoundButton.OnCheckedChangeListener {
 
     final QrHomeFragment fragment;
@@ -12,12 +14,12 @@ class FlashToggleListener implements CompoundButton.OnCheckedChangeListener {
 
     public void onCheckedChanged(CompoundButton buttonView,
             boolean isChecked) {
-        // Each toggle makes exactly one call on com.zbar.lib.a.c.a(): f() when checked, g() when
-        // unchecked.
+        // Each toggle makes exactly one call on CameraManager.get(): openLight() when checked,
+        // offLight() when unchecked.
         if (isChecked) {
-            com.zbar.lib.a.c.a().f();
+            CameraManager.get().openLight();
         } else {
-            com.zbar.lib.a.c.a().g();
+            CameraManager.get().offLight();
         }
     }
 }

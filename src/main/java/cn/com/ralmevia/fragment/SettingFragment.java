@@ -14,6 +14,8 @@ import cn.com.ralmevia.framework.util.PreferenceUtils;
 import cn.com.ralmevia.util.AppUtils;
 
 import com.androidquery.AQuery;
+import com.umeng.update.UmengUpdateAgent;
+import com.umeng.update.UmengUpdateListener;
 
 /**
  * Settings 页面
@@ -64,17 +66,17 @@ public class SettingFragment extends Fragment implements View.OnClickListener {
 	 */
 	public void checkUpdate() {
 		AppUtils.showToast(getActivity(), "正在检查更新，请稍候...");
-		com.umeng.update.c.c(true);
-		com.umeng.update.c.a(false);
-		com.umeng.update.c.b(false);
-		com.umeng.update.c.a(updateListener);
-		com.umeng.update.c.a(new SettingUpdateListener(this));
-		com.umeng.update.c.a(new UpdateStatusListener(this));
-		com.umeng.update.c.a(getActivity());
+		UmengUpdateAgent.setUpdateCheckConfig(true);
+		UmengUpdateAgent.setUpdateOnlyWifi(false);
+		UmengUpdateAgent.setUpdateAutoPopup(false);
+		UmengUpdateAgent.setUpdateListener(updateListener);
+		UmengUpdateAgent.setDownloadListener(new SettingUpdateListener(this));
+		UmengUpdateAgent.setDialogListener(new UpdateStatusListener(this));
+		UmengUpdateAgent.update(getActivity());
 	}
 
 	/**友盟的更新监听*/
-	com.umeng.update.l updateListener = new UpdateListener(this);
+	UmengUpdateListener updateListener = new UpdateListener(this);
 
 	@Override
 	public void onClick(View v) {

@@ -1,9 +1,11 @@
 package cn.com.ralmevia.fragment;
 
+import com.umeng.update.UmengDownloadListener;
+
 /**
  * All three callbacks are empty, so every event is received and dropped.
  */
-class SettingUpdateListener implements com.umeng.update.b {
+class SettingUpdateListener implements UmengDownloadListener {
 	final SettingFragment fragment;
 
 	SettingUpdateListener(SettingFragment fragment) {
@@ -11,14 +13,14 @@ class SettingUpdateListener implements com.umeng.update.b {
 	}
 
 	@Override
-	public void a() {
+	public void OnDownloadStart() {
 	}
 
 	@Override
-	public void a(int value) {
+	public void OnDownloadUpdate(int value) {
 	}
 
 	@Override
-	public void a(int value, String text) {
+	public void OnDownloadEnd(int value, String text) {
 	}
 }

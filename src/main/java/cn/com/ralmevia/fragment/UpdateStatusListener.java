@@ -1,7 +1,9 @@
 package cn.com.ralmevia.fragment;
 
+import com.umeng.update.UmengDialogButtonListener;
+
 /**友盟更新回调，不处理任何状态*/
-class UpdateStatusListener implements com.umeng.update.a_2 {
+class UpdateStatusListener implements UmengDialogButtonListener {
 	final SettingFragment fragment;
 
 	UpdateStatusListener(SettingFragment fragment) {
@@ -9,7 +11,7 @@ class UpdateStatusListener implements com.umeng.update.a_2 {
 	}
 
 	@Override
-	public void a(int status) {
+	public void onClick(int status) {
 		// Any status, known or unknown, returns with no effect.
 		switch (status) {
 		default:

@@ -12,6 +12,7 @@ import cn.com.ralmevia.application.SoftApplication;
 import cn.com.ralmevia.framework.define.LoadingDialog;
 
 import com.androidquery.AQuery;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * Base screen that records itself as the current activity and in the application's open list.
@@ -85,13 +86,13 @@ public abstract class BaseActivity extends FragmentActivity implements View.OnCl
     public void onPause() {
         super.onPause();
         // Umeng analytics session tracking
-        com.umeng.a.b.a(this);
+        MobclickAgent.onPause(this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
         // Umeng analytics session tracking
-        com.umeng.a.b.b(this);
+        MobclickAgent.onResume(this);
     }
 }

@@ -205,9 +205,9 @@ public class QrHomeFragmentTest {
 		openHome(false);
 		View flash = main.findViewById(R.id.cb_flash);
 		flash.performClick();
-		assertTrue(com.zbar.lib.a.c.a().isOn());
+		assertTrue(CameraManager.get().isLightOn());
 		flash.performClick();
-		assertFalse(com.zbar.lib.a.c.a().isOn());
+		assertFalse(CameraManager.get().isLightOn());
 	}
 
 	@Test

@@ -19,7 +19,7 @@ import cn.com.ralmevia.AppDriver;
 import cn.com.ralmevia.MainActivity;
 import cn.com.ralmevia.R;
 import cn.com.ralmevia.fragment.activity.BankBindActivity;
-import cn.jpush.android.b.f;
+import cn.jpush.android.api.JPushInterface;
 
 import java.util.TimeZone;
 
@@ -131,7 +131,7 @@ public class UserFragmentTest {
 		int cash = R.id.userfragment_tvCashRecords_image, notices = R.id.userfragment_layoutMsgRecord_image;
 		assertFalse(badgeShown(tab, cash) || badgeShown(tab, notices));
 		// a pushed withdrawal notification marks the row at once
-		tab.sendBroadcast(new Intent(f.g).putExtra(f.x, "{\"type\":\"2000\"}"));
+		tab.sendBroadcast(new Intent(JPushInterface.ACTION_NOTIFICATION_RECEIVED).putExtra(JPushInterface.EXTRA_EXTRA, "{\"type\":\"2000\"}"));
 		AppDriver.idleUntil(() -> badgeShown(tab, cash), 5000);
 
 		// seeing the lists keeps their newest entry unread; reading it takes the mark away

@@ -29,7 +29,7 @@ import java.util.Map;
 import org.json.JSONObject;
 
 @SuppressLint("HandlerLeak")
-public class MessageCoreActivity extends BaseActivity implements com.me.maxwin.view.c,AdapterView.OnItemClickListener{
+public class MessageCoreActivity extends BaseActivity implements XListView.IXListViewListener,AdapterView.OnItemClickListener{
 	
 	TextView titleText;
 		
@@ -73,8 +73,8 @@ public class MessageCoreActivity extends BaseActivity implements com.me.maxwin.v
 	@SuppressLint("SimpleDateFormat")
 	final void finishRefresh(){//完成刷新
 		
-		listView.a();
-		listView.b();
+		listView.stopRefresh();
+		listView.stopLoadMore();
 		Date date = new Date();
 		SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		listView.setRefreshTime(format.format(date));
@@ -106,7 +106,7 @@ public class MessageCoreActivity extends BaseActivity implements com.me.maxwin.v
 	}
 	
 	@Override
-	public void c() {//执行刷新
+	public void onRefresh() {//执行刷新
 		
 		page = 1;
 		loadTransferList("2015-04",3);
@@ -114,7 +114,7 @@ public class MessageCoreActivity extends BaseActivity implements com.me.maxwin.v
 	}
 
 	@Override
-	public void d() {//加载下一页
+	public void onLoadMore() {//加载下一页
 		
 		loadTransferList("2015-04",4);
 		

@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-public class MessageCoreList_Activity extends BaseActivity implements AdapterView.OnItemClickListener, com.me.maxwin.view.c {
+public class MessageCoreList_Activity extends BaseActivity implements AdapterView.OnItemClickListener, XListView.IXListViewListener {
 
 	TextView titleView;
 	XListView listView;
@@ -51,8 +51,8 @@ public class MessageCoreList_Activity extends BaseActivity implements AdapterVie
 
 	@SuppressLint("SimpleDateFormat")
 	private void finishLoading() {
-		listView.a();
-		listView.b();
+		listView.stopRefresh();
+		listView.stopLoadMore();
 		Date date = new Date();
 		SimpleDateFormat dateFormat = new SimpleDateFormat(
 				"yyyy-MM-dd HH:mm:ss");
@@ -88,7 +88,7 @@ public class MessageCoreList_Activity extends BaseActivity implements AdapterVie
 	
 	// pull-down refresh: start again from the first page
 	@Override
-	public void c() {
+	public void onRefresh() {
 		page = 1;
 		loadData();
 		finishLoading();
@@ -96,7 +96,7 @@ public class MessageCoreList_Activity extends BaseActivity implements AdapterVie
 
 	// pull-up: load the next page
 	@Override
-	public void d() {
+	public void onLoadMore() {
 		loadData();
 		finishLoading();
 	}

@@ -1,11 +1,11 @@
-// Stand-in for the Umeng analytics SDK (obfuscated name `com.umeng.a.b`): page sessions and online parameters.
+// Stand-in for the Umeng analytics SDK (com.umeng.analytics.MobclickAgent): page sessions and online parameters.
 // No analytics server: the session calls only keep which page is showing, and an online parameter KEY is
 // read from the system property "umeng.online.KEY" (unset = empty string).
-package com.umeng.a;
+package com.umeng.analytics;
 
 import android.content.Context;
 
-public class b {
+public class MobclickAgent {
 
 	/** prefix of the system properties holding the online parameters */
 	public static final String ONLINE_PROPERTY_PREFIX = "umeng.online.";
@@ -13,23 +13,23 @@ public class b {
 	private static String resumedPage;
 
 	/** page paused (Activity.onPause) */
-	public static void a(Context context) {
+	public static void onPause(Context context) {
 		if (context.getClass().getName().equals(resumedPage)) {
 			resumedPage = null;
 		}
 	}
 
 	/** page resumed (Activity.onResume) */
-	public static void b(Context context) {
+	public static void onResume(Context context) {
 		resumedPage = context.getClass().getName();
 	}
 
 	/** the online parameter named key, "" when none is set */
-	public static String a(Context context, String key) {
+	public static String getConfigParams(Context context, String key) {
 		return System.getProperty(ONLINE_PROPERTY_PREFIX + key, "");
 	}
 
-	/** refreshes the online parameters; they are read from the system properties on every a(Context, String), so nothing is fetched */
-	public static void c(Context context) {
+	/** refreshes the online parameters; they are read from the system properties on every getConfigParams, so nothing is fetched */
+	public static void updateOnlineConfig(Context context) {
 	}
 }
