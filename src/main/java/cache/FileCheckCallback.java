@@ -29,12 +29,12 @@ class FileCheckCallback implements CacheFileCallback {
       }
       byte[] decoded = this.owner.codec.decode(data);
       // 解码失败按结果 1 处理
-      int result = 1;
+      int result = CacheManager.RESULT_FAILED;
       if (decoded != null)
         result = CacheManager.processData(owner, decoded); 
-      if (result == 2 && this.owner.tracker.shouldReset())
+      if (result == CacheManager.RESULT_FULL && this.owner.tracker.shouldReset())
         this.owner.tracker.reset(); 
-      if (!owner.ignoreFailures && result == 1)
+      if (!owner.ignoreFailures && result == CacheManager.RESULT_FAILED)
         accepted = false; 
       return accepted;
     } catch (Exception exception) {

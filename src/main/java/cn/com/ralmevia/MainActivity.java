@@ -37,6 +37,7 @@ import cn.com.ralmevia.fragment.UserFragment;
 import cn.com.ralmevia.fragment.activity.BillActivity;
 import cn.com.ralmevia.fragment.activity.ResultActivity;
 import cn.com.ralmevia.framework.BaseActivity;
+import cn.com.ralmevia.framework.define.BadgeView;
 import cn.com.ralmevia.framework.define.LoadingDialog;
 import cn.com.ralmevia.framework.define.UnreadBadgeView;
 import cn.com.ralmevia.framework.util.CommonUtils;
@@ -78,16 +79,16 @@ public class MainActivity extends BaseActivity {
 
 	private void handleNfcIntent(Intent intent) {
 		// 读取NFC硬件返回的id
-		String text = HexConverter.getNfcIdHex(intent);
+		String nfcId = HexConverter.getNfcIdHex(intent);
 
-		System.out.println("text" + text);
+		System.out.println("text" + nfcId);
 		System.out.println("cyz1"
 				+ PreferenceUtils.getString2("nfcId"));
 		if (PreferenceUtils.getBoolean2("isOnlyPay")) // 判断是否仅限收费接口
-			sendOnlyPayRequest(text);// 呼叫仅限收费的网络请求
+			sendOnlyPayRequest(nfcId);// 呼叫仅限收费的网络请求
 		else
-			sendTimePaySweep(text);// 呼叫计时收费出入场的网络请求
-		Toast.makeText(this, text, Toast.LENGTH_SHORT)
+			sendTimePaySweep(nfcId);// 呼叫计时收费出入场的网络请求
+		Toast.makeText(this, nfcId, Toast.LENGTH_SHORT)
 				.show();
 	}
 
@@ -129,19 +130,19 @@ public class MainActivity extends BaseActivity {
 			if (req != null && req.length() > 0) {
 				// 发送请求
 				String response = HttpUtils.post(req, "http://api.host.example/member/noticealias.php");
-				JSONObject peoplejson = new JSONObject(response.toString());
-				Log.i("lxc", "我要解析的json串为：" + peoplejson);
-				if (peoplejson != null && peoplejson.length() > 0) {
+				JSONObject replyJson = new JSONObject(response.toString());
+				Log.i("lxc", "我要解析的json串为：" + replyJson);
+				if (replyJson != null && replyJson.length() > 0) {
 					// 解析返回码
-					int isSuccess = peoplejson.getInt("code");
-					if (isSuccess == 0) {// 成功
+					int code = replyJson.getInt("code");
+					if (code == 0) {// 成功
 						Log.e("lxc", "noticealias---->0成功");
-					} else if (isSuccess == 1) {// 错误
+					} else if (code == 1) {// 错误
 						Log.e("lxc", "noticealias----->1错误");
 					} else {// 系统维护中
 						Log.e("lxc", "noticealias----->2系统维护中");
 					}
-					if (peoplejson.getString("msg").equals("success")) {//成功
+					if (replyJson.getString("msg").equals("success")) {//成功
 						Log.e("lxc", "noticealias----->成功提示");
 						if (obj.getString("").equals("")) {//结果集为空
 							Log.e("lxc", "noticealias--->结果集为空");
@@ -307,17 +308,17 @@ public class MainActivity extends BaseActivity {
         	transaction.replace(R.id.home_content, new UserFragment(),
         			"userfragment");
         	
-        	((AQuery) query.find(R.id.user)).checked(true);// 切换到用户页面并高亮
+        	query.find(R.id.user).checked(true);// 切换到用户页面并高亮
         	  transaction.commit(); // 提交修改
         	  
         }
         
 		// 角标依附的视图
-		View target = findViewById(2131296277);
+		View target = findViewById(R.id.userView);
 		badgeView = new UnreadBadgeView(MainActivity.this, target);
 		
 		badgeView.setBadgeBackgroundColor(Color.RED);// 设置背景颜色
-		badgeView.setBadgePosition(2);// 设置位置
+		badgeView.setBadgePosition(BadgeView.POSITION_TOP_RIGHT);// 设置位置
 		badgeView.setBackgroundResource(R.drawable.unread_count_bg);// 设置背景图片
 		badgeView.setText("1");
 		badgeView.setTextColor(Color.RED);// 设置字体颜色
@@ -355,7 +356,7 @@ public class MainActivity extends BaseActivity {
 				if (!update.equals(version)) {
 					
 					switchFragment(new SettingFragment());
-                    ((AQuery) query.find(R.id.setting))
+                    query.find(R.id.setting)
 							.checked(true);// 切换到设置页面点击并高亮显示
 					UmengUpdateAgent.setUpdateListener(new UpdateListener(this));
 					UmengUpdateAgent.setDialogListener(new ForceUpdateListener(this));
@@ -380,19 +381,19 @@ public class MainActivity extends BaseActivity {
 			break;
 		case 60:
 			AppUtils.startActivityWithIntExtra(act, 
-			  ResultActivity.class, "params", 2131361807, false);
+			  ResultActivity.class, "params", R.string.vip_hava_cost, false);
 			break;
 		case 61:
 			AppUtils.startActivityWithIntExtra(act, 
-			  ResultActivity.class, "params", 2131361804, false);
+			  ResultActivity.class, "params", R.string.car_start_pay, false);
 			break;
 		case 62:
 			AppUtils.startActivityWithIntExtra(act, 
-			  ResultActivity.class, "params", 2131361805, false);
+			  ResultActivity.class, "params", R.string.card_unuser, false);
 			break;
 		case 63:
 			AppUtils.startActivityWithIntExtra(act, 
-			  ResultActivity.class, "params", 2131361806, false);
+			  ResultActivity.class, "params", R.string.nfc_unuser, false);
 			break;
 		}
 	}
@@ -407,13 +408,13 @@ public class MainActivity extends BaseActivity {
 	 */
 	@Override
 	public void initData() {
-		((AQuery) query.find(R.id.pay)).clicked(currentActivity, "onClickEvent");
-		((AQuery) query.find(R.id.user)).clicked(currentActivity, "onClickEvent");
-		((AQuery) query.find(R.id.traffic_condition)).clicked(currentActivity,
+		query.find(R.id.pay).clicked(currentActivity, "onClickEvent");
+		query.find(R.id.user).clicked(currentActivity, "onClickEvent");
+		query.find(R.id.traffic_condition).clicked(currentActivity,
 				"onClickEvent");
-		((AQuery) query.find(R.id.park_info)).clicked(currentActivity,
+		query.find(R.id.park_info).clicked(currentActivity,
 				"onClickEvent");
-		((AQuery) query.find(R.id.setting)).clicked(currentActivity,
+		query.find(R.id.setting).clicked(currentActivity,
 				"onClickEvent");
 	}
 
@@ -473,7 +474,7 @@ public class MainActivity extends BaseActivity {
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		boolean value = true;
+		boolean handled = true;
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			if ((System.currentTimeMillis() - lastBackPressTime) > 2000) {
 				Toast.makeText(this, "再按一次退出程序", Toast.LENGTH_LONG)
@@ -486,9 +487,9 @@ public class MainActivity extends BaseActivity {
 				super.onBackPressed();
 			}
 		} else {
-			value = super.onKeyDown(keyCode, event);
+			handled = super.onKeyDown(keyCode, event);
 		}
-		return value;
+		return handled;
 	}
 
 	// 当NfcAdapter侦测到跟我们意图相符的NFC信号，它寻找最精准的意图接收者以便传递过来的数据

@@ -78,11 +78,11 @@ public class MyBroadCastReceiver extends BroadcastReceiver {
 	/**
 	 * 处理收到的通知的附加字段
 	 */
-	private void handleNotificationData(String args, Context context) {
+	private void handleNotificationData(String extraJson, Context context) {
 		// Expects a JSON object string. Null, empty or non-JSON text, or a missing "type" key, all
 		// end in the catch and leave the settings unchanged.
 		try {
-			JSONObject json = new JSONObject(args);
+			JSONObject json = new JSONObject(extraJson);
 			Log.i(logTag, json.toString() + "-----------------");
 			if (json != null) {
 				String type = json.getString("type");
@@ -112,11 +112,11 @@ public class MyBroadCastReceiver extends BroadcastReceiver {
 	/**
 	 * 用户点击通知后，根据附加字段中的type打开对应页面
 	 */
-	private void openTargetScreen(String args, Context context) {
+	private void openTargetScreen(String extraJson, Context context) {
 			try {
 				// If parsing fails or "type" is missing, no screen is opened. Every start sets
 				// FLAG_ACTIVITY_NEW_TASK because this context is not an Activity.
-				JSONObject json = new JSONObject(args);
+				JSONObject json = new JSONObject(extraJson);
 				Log.i(logTag, json.toString() + "-----------------");
 				if (json != null) {
 					String type = json.getString("type");

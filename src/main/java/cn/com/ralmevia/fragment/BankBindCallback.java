@@ -46,11 +46,11 @@ class BankBindCallback extends AjaxCallback<JSONObject> {
                     // bankcard needs at least four characters. Shorter values make substring throw
                     // StringIndexOutOfBoundsException, which the JSONException catch does not
                     // handle.
-                    String lastFourBandNum = bankCard.substring(
+                    String lastFourDigits = bankCard.substring(
                             bankCard.length() - 4, bankCard.length()).toString();
                     // For example, "6222020012345678" becomes "**** **** **** 5678". Only this
                     // masked form is stored under "banknum".
-                    bankCard = "**** **** **** " + lastFourBandNum;
+                    bankCard = "**** **** **** " + lastFourDigits;
                     String deposit = dataJSONObject.getString("deposit");
 
                     // All four values are written before message 5, so the handler can read them

@@ -22,10 +22,10 @@ class DayWheelAdapter extends WheelAdapter {
 		 */
 		public List items;
 
-		protected DayWheelAdapter(RecordFragment fragment, Context context, List li) {
+		protected DayWheelAdapter(RecordFragment fragment, Context context, List days) {
 			super(context, R.layout.wheel_item, 0);
 			this.fragment = fragment;
-			items = li;
+			items = days;
 		}
 
 		@Override
@@ -36,9 +36,9 @@ class DayWheelAdapter extends WheelAdapter {
 		@Override
 		public View getView(int index, View cachedView, ViewGroup parent) {
 			View view = super.getView(index, cachedView, parent);
-			TextView month = (TextView) view.findViewById(R.id.wheel_item_text);
+			TextView day = (TextView) view.findViewById(R.id.wheel_item_text);
 			// Each entry is cast to CharSequence, so the list must hold strings.
-			month.setText((CharSequence) items.get(index));
+			day.setText((CharSequence) items.get(index));
 
 			return view;
 		}

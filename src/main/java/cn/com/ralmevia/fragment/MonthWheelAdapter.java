@@ -19,10 +19,10 @@ class MonthWheelAdapter extends WheelAdapter {
 		final RecordFragment fragment;
 		public List items;
 
-		protected MonthWheelAdapter(RecordFragment fragment, Context context, List li) {
+		protected MonthWheelAdapter(RecordFragment fragment, Context context, List months) {
 			super(context, R.layout.wheel_item, 0);
 			this.fragment = fragment;
-			items = li;
+			items = months;
 		}
 
 		@Override

@@ -2,7 +2,6 @@ package cn.com.ralmevia.fragment;
 
 import android.util.Log;
 
-import com.androidquery.AQuery;
 import com.androidquery.callback.AjaxCallback;
 import com.androidquery.callback.AjaxStatus;
 
@@ -42,26 +41,26 @@ class ParkInfoCallback extends AjaxCallback<JSONObject> {
                     // failing field keep the new text, and later views keep their old text.
                     JSONObject dataJSONObject = json.getJSONObject("data");
                     String name = dataJSONObject.getString("name");
-                    ((AQuery) fragment.aq.find(R.id.ParkName)).text(name);
+                    fragment.aq.find(R.id.ParkName).text(name);
 
                     String amount = dataJSONObject.getString("amount");
-                    ((AQuery) fragment.aq.find(R.id.ParkAmount)).text(amount);
+                    fragment.aq.find(R.id.ParkAmount).text(amount);
 
                     String day = dataJSONObject.getString("day");
-                    ((AQuery) fragment.aq.find(R.id.DayProcess)).text(day);
+                    fragment.aq.find(R.id.DayProcess).text(day);
 
                     String night = dataJSONObject.getString("night");
-                    ((AQuery) fragment.aq.find(R.id.NightProcess)).text(night);
+                    fragment.aq.find(R.id.NightProcess).text(night);
 
                     // "ParkType" values other than 1, 2 or 3 leave the ParkType view unchanged.
                     String type = dataJSONObject.getString("ParkType");
                     if ("1".equals(type)) {
-                        ((AQuery) fragment.aq.find(R.id.ParkType))
+                        fragment.aq.find(R.id.ParkType)
                                 .text("平面自走式");
                     } else if ("2".equals(type)) {
-                        ((AQuery) fragment.aq.find(R.id.ParkType)).text("机械式");
+                        fragment.aq.find(R.id.ParkType).text("机械式");
                     } else if ("3".equals(type)) {
-                        ((AQuery) fragment.aq.find(R.id.ParkType))
+                        fragment.aq.find(R.id.ParkType)
                                 .text("立体自动车式");
                     }
 
@@ -69,16 +68,16 @@ class ParkInfoCallback extends AjaxCallback<JSONObject> {
                     // leave the view unchanged.
                     String place = dataJSONObject.getString("Type");
                     if ("1".equals(place)) {
-                        ((AQuery) fragment.aq.find(R.id.ParkPlace))
+                        fragment.aq.find(R.id.ParkPlace)
                                 .text("占道停车场");
                     } else if ("2".equals(place)) {
-                        ((AQuery) fragment.aq.find(R.id.ParkPlace))
+                        fragment.aq.find(R.id.ParkPlace)
                                 .text("路外露天停车场");
                     } else if ("3".equals(place)) {
-                        ((AQuery) fragment.aq.find(R.id.ParkPlace))
+                        fragment.aq.find(R.id.ParkPlace)
                                 .text("非露天地上停车场");
                     } else if ("4".equals(place)) {
-                        ((AQuery) fragment.aq.find(R.id.ParkPlace))
+                        fragment.aq.find(R.id.ParkPlace)
                                 .text("非露天地下停车场");
                     }
                 }

@@ -48,13 +48,13 @@ public class ParkInfoFragment extends Fragment implements
 		aq.find(R.id.ib_heading_back).visibility(View.GONE);
 	}
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 
 	}
 	private void requestParkInfo() {
 		if(AppUtils.isNetworkAvailable(getActivity())){
 			loadingDialog.show();
-			String uRL = "http://interface.carlot.example/index.php/Collector/IdeS/parkinfo";
+			String url = "http://interface.carlot.example/index.php/Collector/IdeS/parkinfo";
 			Map<String, String> paramsMap = new HashMap<String, String>();
 			paramsMap.put("appid", ResultDispatcher.appVersion);
 			paramsMap.put("appkey", ResultDispatcher.appKey);
@@ -62,8 +62,8 @@ public class ParkInfoFragment extends Fragment implements
 			// 日志中不输出 appkey
 			Map<String, String> logParamsMap = new HashMap<String, String>(paramsMap);
 			logParamsMap.remove("appkey");
-			Log.i("CollectorApp", "ParkInfo-->url-->"+ uRL+ AppUtils.buildQueryString(logParamsMap));
-			aq.ajax(uRL, paramsMap, JSONObject.class, new ParkInfoCallback(this));
+			Log.i("CollectorApp", "ParkInfo-->url-->"+ url+ AppUtils.buildQueryString(logParamsMap));
+			aq.ajax(url, paramsMap, JSONObject.class, new ParkInfoCallback(this));
 		}else{
 			AppUtils.showNetworkError(getActivity());
 		}

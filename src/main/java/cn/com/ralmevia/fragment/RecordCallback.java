@@ -28,14 +28,14 @@ class  RecordCallback extends AjaxCallback<JSONObject>{
 						AjaxStatus status) {
 					handleResponse(url, jsonObject, status);
 				}
-			    public void handleResponse(String url, JSONObject jo, AjaxStatus status){
+			    public void handleResponse(String url, JSONObject json, AjaxStatus status){
 			    	// Dismissed first so the loading dialog closes on every path, including a null
 			    	// response and a JSON error.
 			    	fragment.loadingDialog.dismiss();
 			        try {
-			        	//无网络则jo为空
-						if(jo != null){
-			        		String statusCode = jo.getString("error");
+			        	//无网络则json为空
+						if(json != null){
+			        		String statusCode = json.getString("error");
 			        		Log.e("kira", "TodayCharge-->statusCode："+statusCode);
 			        		// "error" is "0" for failed verification (message 78) and "1" for
 			        		// success; any other value sends no message.
@@ -44,7 +44,7 @@ class  RecordCallback extends AjaxCallback<JSONObject>{
 			        			fragment.recordHandler.sendEmptyMessage(78);
 			        		}else if(statusCode.equals("1")){
 			        			Log.e("kira", "TodayCharge-->1-->验证成功");
-			        			JSONArray jsonArray = jo.getJSONArray("data");
+			        			JSONArray jsonArray = json.getJSONArray("data");
 			        			Log.i("milo", "我的数组为："+ jsonArray);
 			        			if (jsonArray == null||jsonArray.length()==0) {
 			        				// An empty data array sends message 0 and leaves the previous
@@ -80,7 +80,7 @@ class  RecordCallback extends AjaxCallback<JSONObject>{
 								}
 			        		}
 			        	}else{
-			        		//无网络则jo为空
+			        		//无网络则json为空
 		        			fragment.recordHandler.sendEmptyMessage(70);
 		        		}
 					} catch (JSONException e) {

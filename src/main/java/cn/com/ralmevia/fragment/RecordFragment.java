@@ -96,10 +96,9 @@ public class RecordFragment extends Fragment implements View.OnClickListener {
 	String selectedDay = "";
 
 	public static boolean isLeapYear(String year) {
-		int currentYear = Integer.parseInt(year);
-		boolean isLeapYear = currentYear % 4 == 0 && currentYear % 100 != 0
-				|| currentYear % 400 == 0;
-		return isLeapYear;
+		int yearNumber = Integer.parseInt(year);
+		return yearNumber % 4 == 0 && yearNumber % 100 != 0
+				|| yearNumber % 400 == 0;
 	}
 
 	private final int minYear = 2010;
@@ -172,7 +171,7 @@ public class RecordFragment extends Fragment implements View.OnClickListener {
 	public void requestRecords(String type, String date) {
 		if (AppUtils.isNetworkAvailable(getActivity())) {
 			loadingDialog.show();
-			String uRL = "http://interface.carlot.example/index.php/Collector/IdeS/orderhistory";
+			String url = "http://interface.carlot.example/index.php/Collector/IdeS/orderhistory";
 			Map<String, String> paramsMap = new HashMap<String,String>();
 			paramsMap.put("appid", ResultDispatcher.appVersion);
 			paramsMap.put("appkey", ResultDispatcher.appKey);
@@ -182,8 +181,8 @@ public class RecordFragment extends Fragment implements View.OnClickListener {
 			// 日志中不输出 appkey
 			Map<String, String> logParamsMap = new HashMap<String, String>(paramsMap);
 			logParamsMap.remove("appkey");
-			Log.i("CollectorApp", "TodayCharge (获取当日收费记录的)-->Url-->" + uRL+ AppUtils.buildQueryString(logParamsMap));
-			aq.ajax(uRL, paramsMap, JSONObject.class,new RecordCallback(this));
+			Log.i("CollectorApp", "TodayCharge (获取当日收费记录的)-->Url-->" + url+ AppUtils.buildQueryString(logParamsMap));
+			aq.ajax(url, paramsMap, JSONObject.class,new RecordCallback(this));
 		} else {
 			loadingDialog.dismiss();
 			AppUtils.showNetworkError(getActivity());

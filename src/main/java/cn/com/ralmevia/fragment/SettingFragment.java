@@ -48,12 +48,12 @@ public class SettingFragment extends Fragment implements View.OnClickListener {
 	 */
 	public void showVersion() {
 		try {
-			String pName = getActivity().getPackageManager().getPackageInfo(getActivity().getPackageName(), 0).versionName;
-			query.find(R.id.setting_tvAppVersion).text("V" + pName);
-			if (pName.isEmpty()) {
+			String versionName = getActivity().getPackageManager().getPackageInfo(getActivity().getPackageName(), 0).versionName;
+			query.find(R.id.setting_tvAppVersion).text("V" + versionName);
+			if (versionName.isEmpty()) {
 				query.find(R.id.setting_tvAppVersion).text("V1.0.0");
 			} else {
-				query.find(R.id.setting_tvAppVersion).text("V" + pName);
+				query.find(R.id.setting_tvAppVersion).text("V" + versionName);
 			}
 		} catch (PackageManager.NameNotFoundException e) {
 			e.printStackTrace();

@@ -64,7 +64,7 @@ public class UserFragment extends Fragment implements View.OnClickListener {
 	/**
 	 * Holds a MessageDao, created in onCreateView.
 	 */
-	private cn.com.ralmevia.framework.storage.MessageDao withdrawRecords;
+	private cn.com.ralmevia.framework.storage.MessageDao messageDao;
 	private boolean hasUnread;
 	private ImageView withdrawBadgeIcon;
 	private ImageView messageBadgeIcon;
@@ -146,17 +146,16 @@ public class UserFragment extends Fragment implements View.OnClickListener {
 	 * passes, so 18:59 is accepted and 19:00 is refused.
 	 */
 	public void onWithdrawClicked() {
-		long times = System.currentTimeMillis();
-		String fittime = AppUtils.formatDate(times, true);
+		String dateTime = AppUtils.formatDate(System.currentTimeMillis(), true);
 		// Relies on the formatted date holding the two-digit hour at indices 11–12.
-		int start_time = Integer.valueOf(fittime.substring(11, 13));
-		String start_week = AppUtils.getWeekdayName(new Date(System
+		int hour = Integer.valueOf(dateTime.substring(11, 13));
+		String weekday = AppUtils.getWeekdayName(new Date(System
 				.currentTimeMillis()));
-		System.out.println("time" + start_time + " " + start_week);
+		System.out.println("time" + hour + " " + weekday);
 		// The weekday is compared with these exact Chinese names, so getWeekdayName must return
 		// them.
-		if (start_time < 10 || start_time > 18 || start_week.equals("星期六")
-				|| start_week.equals("星期日")) {
+		if (hour < 10 || hour > 18 || weekday.equals("星期六")
+				|| weekday.equals("星期日")) {
 			AppUtils.showToast(getActivity(),
 					"请在周一至周五的上午10：00-下午18：00提现");
 		} else {
@@ -190,13 +189,13 @@ public class UserFragment extends Fragment implements View.OnClickListener {
 
 		messageBadge = new BadgeView(getActivity(), messageBadgeIcon);
 		messageBadge.setBadgeBackgroundColor(Color.RED);    //创建红色背景
-		messageBadge.setBadgePosition(5);
+		messageBadge.setBadgePosition(BadgeView.POSITION_CENTER);
 		messageBadge.setBackgroundResource(R.drawable.badger);
 		messageBadge.setTextSize(1);
 
 		withdrawBadge = new BadgeView(getActivity(), withdrawBadgeIcon);
 		withdrawBadge.setBadgeBackgroundColor(Color.RED);    //创建红色背景
-		withdrawBadge.setBadgePosition(5);
+		withdrawBadge.setBadgePosition(BadgeView.POSITION_CENTER);
         withdrawBadge.setBackgroundResource(R.drawable.badger);
 		withdrawBadge.setTextSize(1);
 
@@ -219,9 +218,9 @@ public class UserFragment extends Fragment implements View.OnClickListener {
 	public void refreshBadges() {
 		// Recomputes the message, withdraw and account flags from both DAOs. The message flag ends
 		// true only when messages exist and none is unread.
-		MessageDao tixianDao1 = new MessageDao(getActivity());
+		MessageDao messageDao = new MessageDao(getActivity());
 		TixianDao tixianDao = new TixianDao(getActivity());
-		if (tixianDao1.listIds().size() < 1){
+		if (messageDao.listIds().size() < 1){
 			SettingsManager.getInstance().setMessageEnabled(false);
 			if (tixianDao.hasUnread()) {
 				SettingsManager.getInstance().setAccountEnabled(false);
@@ -229,8 +228,8 @@ public class UserFragment extends Fragment implements View.OnClickListener {
 			}else {
 				SettingsManager.getInstance().setAccountEnabled(true);
 			}
-		}else if (tixianDao1.listIds().size() >= 1) {
-			if (!tixianDao1.hasUnread()) {
+		}else if (messageDao.listIds().size() >= 1) {
+			if (!messageDao.hasUnread()) {
 				SettingsManager.getInstance().setMessageEnabled(true);
 				if (tixianDao.hasUnread()) {
 					Log.i("badge", "提现全读了吗11？" + tixianDao.hasUnread());
@@ -255,7 +254,7 @@ public class UserFragment extends Fragment implements View.OnClickListener {
 		// flag it sets is the one that stays.
 		if (tixianDao.listIds().size() <1){
 			SettingsManager.getInstance().setWithdrawEnabled(false);
-			if (tixianDao1.hasUnread()) {
+			if (messageDao.hasUnread()) {
 				Log.i("badge", "提现全读了吗66？" + tixianDao.hasUnread());
 				SettingsManager.getInstance().setAccountEnabled(false);
 			}else {
@@ -264,9 +263,9 @@ public class UserFragment extends Fragment implements View.OnClickListener {
 		}else if (tixianDao.listIds().size() >=1){
 			if (!tixianDao.hasUnread()){
 				SettingsManager.getInstance().setWithdrawEnabled(true);
-				Log.i("badge", "消息全读了吗44？" + tixianDao1.hasUnread());
-				if (tixianDao1.listMessages().size() >= 1){
-					if (tixianDao1.hasUnread()){
+				Log.i("badge", "消息全读了吗44？" + messageDao.hasUnread());
+				if (messageDao.listMessages().size() >= 1){
+					if (messageDao.hasUnread()){
 						SettingsManager.getInstance().setAccountEnabled(false);
 					}else {
 						SettingsManager.getInstance().setAccountEnabled(true);
@@ -277,7 +276,7 @@ public class UserFragment extends Fragment implements View.OnClickListener {
 
 			}else {
 				SettingsManager.getInstance().setWithdrawEnabled(false);
-				if (tixianDao1.hasUnread()) {
+				if (messageDao.hasUnread()) {
 					Log.i("badge", "提现全读了吗55？" + tixianDao.hasUnread());
 					SettingsManager.getInstance().setAccountEnabled(false);
 				}else {
@@ -314,10 +313,10 @@ public class UserFragment extends Fragment implements View.OnClickListener {
 			break;
 		case R.id.count_layoutCash:
 			Log.i("badge", "我还有未读吗？" + hasUnread);
-			Intent intent1 = new Intent(getActivity(), WithDrawDetailActivity.class);
+			Intent detailIntent = new Intent(getActivity(), WithDrawDetailActivity.class);
 			// Both list screens get the same "ifFrist" extra set to true.
-			intent1.putExtra("ifFrist", true);
-			startActivity(intent1);
+			detailIntent.putExtra("ifFrist", true);
+			startActivity(detailIntent);
 			break;
 		case R.id.count_layoutMsgRecord:
 			intent = new Intent(getActivity(), MessageCoreList_Activity.class);
@@ -335,7 +334,7 @@ public class UserFragment extends Fragment implements View.OnClickListener {
 		SettingsManager.getInstance().addListener(badgeListener);
 		query = new AQuery(getActivity(), rootView);
 		loadingDialog = new LoadingDialog(getActivity());
-		withdrawRecords = new MessageDao(getActivity());
+		messageDao = new MessageDao(getActivity());
 
 		initViews(rootView);
 		return rootView;

@@ -19,10 +19,10 @@ class YearWheelAdapter extends WheelAdapter {
 		final RecordFragment fragment;
 		public List items;
 
-		protected YearWheelAdapter(RecordFragment fragment, Context context, List li) {
+		protected YearWheelAdapter(RecordFragment fragment, Context context, List years) {
 			super(context, R.layout.wheel_item, 0);
 			this.fragment = fragment;
-			items = li;
+			items = years;
 
 		}
 

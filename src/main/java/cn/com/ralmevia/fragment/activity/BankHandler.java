@@ -11,15 +11,15 @@ import com.androidquery.AQuery;
 class BankHandler extends Handler {
 final BankActivity bankActivity;
 
-BankHandler(BankActivity paramBankActivity)
+BankHandler(BankActivity bankActivity)
 {
-  this.bankActivity = paramBankActivity;
+  this.bankActivity = bankActivity;
 }
 
 @Override
-public void handleMessage(Message paramMessage)
+public void handleMessage(Message msg)
 {
-  switch (paramMessage.what)
+  switch (msg.what)
   {
   
   case 5:

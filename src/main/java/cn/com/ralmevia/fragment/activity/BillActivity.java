@@ -277,7 +277,7 @@ public class BillActivity extends BaseActivity{
 		
 		case R.id.bill_submit_button:
 			
-			if(((AQuery)query.find(R.id.bill_amount_label)).getText().length() == 0){
+			if(query.find(R.id.bill_amount_label).getText().length() == 0){
 				
 				AppUtils.showToast(currentActivity, "请输入应付金额^_<！");
 				
@@ -287,10 +287,10 @@ public class BillActivity extends BaseActivity{
 				
 			}else{//优惠买单(有离场时间)
 				
-				if(Double.parseDouble(((AQuery)query.find(R.id.bill_amount_label)).getText().toString()) > amountLimit*2){
+				if(Double.parseDouble(query.find(R.id.bill_amount_label).getText().toString()) > amountLimit*2){
 					
 					AppUtils.showToast(currentActivity, "输入的金额不可大于原有金额的二倍！");
-					((AQuery)query.find(R.id.bill_amount_label)).text("");
+					query.find(R.id.bill_amount_label).text("");
 					helper.dismiss();
 					
 				}else{

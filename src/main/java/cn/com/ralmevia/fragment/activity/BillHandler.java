@@ -3,8 +3,6 @@ package cn.com.ralmevia.fragment.activity;
 import android.os.Handler;
 import android.os.Message;
 
-import com.androidquery.AQuery;
-
 import cn.com.ralmevia.R;
 import cn.com.ralmevia.framework.util.PreferenceUtils;
 import cn.com.ralmevia.util.AppUtils;
@@ -36,8 +34,8 @@ class BillHandler extends Handler {
 			break;
 		case 3:
 			if (PreferenceUtils.getBoolean2("isVip")) {
-				if (Double.parseDouble(((AQuery) activity.query
-						.find(R.id.bill_amount_label)).getText().toString()) >= 50.0) {
+				if (Double.parseDouble(activity.query
+						.find(R.id.bill_amount_label).getText().toString()) >= 50.0) {
 					activity.cashTimePay();
 				} else {
 					activity.leaveTimePay();
@@ -49,8 +47,8 @@ class BillHandler extends Handler {
 		case 4:// 支付成功
 			// The entered amount is passed on as the "money" extra.
 			AppUtils.startActivityWithStringExtra(BillActivity.context,
-					BillNextActivity.class,"money",((AQuery) activity.query
-							.find(R.id.bill_amount_label)).getText().toString(), true);
+					BillNextActivity.class,"money",activity.query
+							.find(R.id.bill_amount_label).getText().toString(), true);
 			break;
 		default:
 			break;

@@ -8,9 +8,9 @@ class DatePickerClickListener implements android.view.View.OnClickListener {
     final WithDrawDetailActivity activity;
     private final Date date;
 
-    DatePickerClickListener(WithDrawDetailActivity withDrawDetailActivity, Date date1) {
+    DatePickerClickListener(WithDrawDetailActivity withDrawDetailActivity, Date date) {
         activity = withDrawDetailActivity;
-        date = date1;
+        this.date = date;
     }
 
     @Override

@@ -134,8 +134,8 @@ public class JiangLiActivity extends BaseActivity{
 	@Override
 	public void initData() {
 		
-		((AQuery)query.find(R.id.page_title_text)).text("奖励明细");
-		((AQuery)query.find(R.id.leave_park_title_back)).clicked(currentActivity, "onClickEvent");//返回
+		query.find(R.id.page_title_text).text("奖励明细");
+		query.find(R.id.leave_park_title_back).clicked(currentActivity, "onClickEvent");//返回
 		dateText = (TextView) findViewById(R.id.date_text);
 		dateLayout = (RelativeLayout) findViewById(R.id.new_passagemoney);
 		dateLayout.setOnClickListener(this);
@@ -163,8 +163,8 @@ public class JiangLiActivity extends BaseActivity{
 		days = resources2.getStringArray(R.array.day);
 			
 		//设置当前公历时间
-		Date date1 = new Date();
-		currentYear = Integer.parseInt(yearFormat.format(date1));
+		Date now = new Date();
+		currentYear = Integer.parseInt(yearFormat.format(now));
 		
 		//年
 		years = new ArrayList();
@@ -209,7 +209,7 @@ public class JiangLiActivity extends BaseActivity{
 		/********************************日***********************************/
 		dayWheel.addListener(new JiangLiDayWheelListener(this));
 		/********************************点击***********************************/
-		dateLayout.setOnClickListener(new DateClickListener(JiangLiActivity.this, date1));
+		dateLayout.setOnClickListener(new DateClickListener(JiangLiActivity.this, now));
 		/********************************点击确认***********************************/
 		confirmButton.setOnClickListener(new ConfirmClickListener(JiangLiActivity.this));
 		

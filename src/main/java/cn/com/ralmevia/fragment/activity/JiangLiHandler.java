@@ -4,8 +4,6 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.View;
 
-import com.androidquery.AQuery;
-
 import cn.com.ralmevia.R;
 import cn.com.ralmevia.util.AppUtils;
 
@@ -25,14 +23,14 @@ class JiangLiHandler extends Handler{
 			AppUtils.showDataError(JiangLiActivity.currentActivity);
 			// falls through to show the empty view
 		case 0:
-			((AQuery)activity.query.find(R.id.list)).visibility(View.GONE);
-			((AQuery)activity.query.find(R.id.empty)).visibility(View.VISIBLE);
+			activity.query.find(R.id.list).visibility(View.GONE);
+			activity.query.find(R.id.empty).visibility(View.VISIBLE);
 			break;
 		case 1:
 			// The adapter is refreshed before the list is made visible.
 			activity.dataModel.notifyDataSetChanged();
-			((AQuery)activity.query.find(R.id.list)).visibility(View.VISIBLE);
-			((AQuery)activity.query.find(R.id.empty)).visibility(View.GONE);
+			activity.query.find(R.id.list).visibility(View.VISIBLE);
+			activity.query.find(R.id.empty).visibility(View.GONE);
 			break;
 		case 78:
 			// Unlike 70, this leaves the list and the empty view as they are.

@@ -75,8 +75,8 @@ public class MessageCoreList_Activity extends BaseActivity implements AdapterVie
 	@Override
 	public void initData() {
 
-		((AQuery)query.find(R.id.backButton)).clicked(currentActivity, "onClickEvent");
-		((AQuery)query.find(R.id.viewTitle)).text("消息中心");
+		query.find(R.id.backButton).clicked(currentActivity, "onClickEvent");
+		query.find(R.id.viewTitle).text("消息中心");
 		titleView = (TextView) findViewById(R.id.emptyView);
 		listView = (XListView) findViewById(R.id.listView);
 		listView.setPullLoadEnable(true);
@@ -106,14 +106,13 @@ public class MessageCoreList_Activity extends BaseActivity implements AdapterVie
 	 */
 	public boolean isAllRead(){
 		List<MessageCoreEntity> messages = this.messages;
-		int length = 0,flag;
+		int readCount = 0;
 		for (MessageCoreEntity message : messages) {
 			if(message.getIsRead().equals("2")){
-				length++;
+				readCount++;
 			}
 		}
-		flag = messages.size();
-		if (length ==flag) {
+		if (readCount ==messages.size()) {
 			return true;
 		}else {
 			return false;
@@ -136,7 +135,7 @@ public class MessageCoreList_Activity extends BaseActivity implements AdapterVie
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-		MessageCoreEntity message = (MessageCoreEntity) this.messages.get(position-1);
+		MessageCoreEntity message = this.messages.get(position-1);
 		Intent intent = new Intent(currentActivity,MessageCore_Detail.class);
 		intent.putExtra("id", message.getId());
 		

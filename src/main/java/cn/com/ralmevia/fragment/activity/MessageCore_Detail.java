@@ -41,9 +41,9 @@ public class MessageCore_Detail extends BaseActivity {
 
 	@Override
 	public void initData() {
-		((AQuery)query.find(R.id.backButton)).clicked(currentActivity, "onClickEvent");
-		((AQuery)query.find(2131296309)).text("通知详情页面");
-		titleView = (TextView) findViewById(2131296350);
+		query.find(R.id.backButton).clicked(currentActivity, "onClickEvent");
+		query.find(R.id.title).text("通知详情页面");
+		titleView = (TextView) findViewById(R.id.messageTitle);
 		contentView = (TextView) findViewById(R.id.tv_msg_content);
 		timeView = (TextView) findViewById(R.id.tv_msg_time);
 
@@ -96,14 +96,14 @@ public class MessageCore_Detail extends BaseActivity {
 							String content = dataJson.getString("body");//内容
 							String time = dataJson.getString("time");//时间
 							//把数据放入message中，用于传递到主线程中
-							Message m = Message.obtain();
-							m.what = 2;
+							Message message = Message.obtain();
+							message.what = 2;
 							Bundle data = new Bundle();
 							data.putString("title", title);
 							data.putString("content", content);
 							data.putString("time", time);
-							m.setData(data);
-							handler.sendMessage(m);
+							message.setData(data);
+							handler.sendMessage(message);
 						}
 					}else{
 						Log.e("NoticeLog", "noticedetail--->错误信息");

@@ -28,14 +28,13 @@ class MonthWheelListener2 implements OnWheelChangedListener{
 	public void onScrollingFinished(WheelView wheel) {
 		//获得年
 		activity.selectedYear = wheel.getCurrentItem();
-		String curMonth = (String) activity.yearAdapter.getItemText(activity.selectedYear);
+		String curYear = (String) activity.yearAdapter.getItemText(activity.selectedYear);
 		//获得月
-		String curDays = (String) activity.dayAdapter.getItemText(activity.selectedMonth);
-		int day = Integer.parseInt(curDays);
+		int month = Integer.parseInt((String) activity.dayAdapter.getItemText(activity.selectedMonth));
 		//若当前月为2月，进行闰年判断
-		if(day == 2){
+		if(month == 2){
 			//是闰年
-			if(JiangLiActivity.isLeapYear(curMonth)){
+			if(JiangLiActivity.isLeapYear(curYear)){
 				// The list already has the leap entries, so the adapter and the selection are
 				// kept.
 				if(activity.monthAdapter.items.size() == 29){

@@ -2,7 +2,6 @@ package cn.com.ralmevia.fragment.activity;
 
 import android.util.Log;
 
-import com.androidquery.AQuery;
 import com.androidquery.callback.AjaxCallback;
 import com.androidquery.callback.AjaxStatus;
 
@@ -41,24 +40,24 @@ class NextOnlyPayPullOrderCallback extends AjaxCallback<JSONObject>{
 					String orderType = json.getString("orderType");
 					if(orderType.equals("0")){
 						Log.e("qrs", "OnlyPayPullorder-->orderType-->0-->会员已经激活状态");
-						((AQuery)activity.query.find(R.id.member)).text("会员，有奖励");
+						activity.query.find(R.id.member).text("会员，有奖励");
 					}else if (orderType.equals("1")) {
 						Log.e("qrs", "OnlyPayPullorder-->orderType-->0-->会员未激活状态");
-						((AQuery)activity.query.find(R.id.member)).text("会员未激活，无奖励");
+						activity.query.find(R.id.member).text("会员未激活，无奖励");
 					}else if(orderType.equals("2")){
 						Log.e("qrs", "OnlyPayPullorder-->orderType-->0-->非会员状态");
-						((AQuery)activity.query.find(R.id.member)).text("非会员无奖励");
+						activity.query.find(R.id.member).text("非会员无奖励");
 					}
 					// The amount comes from the intent extra "money" unchanged: "50" shows as
 					// "50元", and a missing extra shows as "null元".
 					JSONObject data = json.getJSONObject("data");
-					String currentTime = data.getString("exitTime");
+					String exitTime = data.getString("exitTime");
 					// Seconds times 1000 gives milliseconds. A non-numeric value throws
 					// NumberFormatException past the catch.
-					currentTime = AppUtils.formatDate(Long.parseLong(currentTime)*1000, true);
-					((AQuery)activity.query.find(R.id.time)).text(currentTime + " 至  " + currentTime);
-					((AQuery)activity.query.find(R.id.amount)).text(activity.getIntent().getStringExtra("money")+"元");
-					((AQuery)activity.query.find(R.id.long_time)).text(data.getString("long")+"分钟");
+					exitTime = AppUtils.formatDate(Long.parseLong(exitTime)*1000, true);
+					activity.query.find(R.id.time).text(exitTime + " 至  " + exitTime);
+					activity.query.find(R.id.amount).text(activity.getIntent().getStringExtra("money")+"元");
+					activity.query.find(R.id.long_time).text(data.getString("long")+"分钟");
 				}else if(error.equals("9")){
 					Log.e("qrs", "OnlyPayPullorder-->9-->数据库异常");
 				}

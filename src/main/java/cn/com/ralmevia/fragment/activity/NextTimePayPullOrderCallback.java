@@ -3,7 +3,6 @@ package cn.com.ralmevia.fragment.activity;
 import android.util.Log;
 import android.view.View;
 
-import com.androidquery.AQuery;
 import com.androidquery.callback.AjaxCallback;
 import com.androidquery.callback.AjaxStatus;
 
@@ -42,13 +41,13 @@ class NextTimePayPullOrderCallback extends AjaxCallback<JSONObject> {
 					String orderType = json.getString("orderType");
 					if(orderType.equals("0")){
 						Log.e("qrs", "TimePayPullorder-->orderType-->0-->会员已经激活状态");
-						((AQuery)activity.query.find(R.id.member)).text("会员，有奖励");
+						activity.query.find(R.id.member).text("会员，有奖励");
 					}else if (orderType.equals("1")) {
 						Log.e("qrs", "TimePayPullorder-->orderType-->0-->会员未激活状态");
-						((AQuery)activity.query.find(R.id.member)).text("会员未激活，无奖励");
+						activity.query.find(R.id.member).text("会员未激活，无奖励");
 					}else if(orderType.equals("2")){
 						Log.e("qrs", "TimePayPullorder-->orderType-->0-->非会员状态");
-						((AQuery)activity.query.find(R.id.member)).text("非会员，无奖励");
+						activity.query.find(R.id.member).text("非会员，无奖励");
 					}
 					// The amount shown comes from the intent extra "money", not from data, so "50"
 					// shows as "50.0元". A missing or non-numeric extra throws past the
@@ -61,11 +60,11 @@ class NextTimePayPullOrderCallback extends AjaxCallback<JSONObject> {
 					String exitTime = data.getString("exitTime");
 					exitTime = AppUtils.formatDate(Long.parseLong(exitTime)*1000, true);
 					
-					((AQuery)activity.query.find(R.id.time)).text(enterTime + " 至  " + exitTime);
-					((AQuery)activity.query.find(R.id.money)).visibility(View.GONE);
-					((AQuery)activity.query.find(R.id.amount)).visibility(View.VISIBLE);
-					((AQuery)activity.query.find(R.id.amount)).text(Double.parseDouble(activity.getIntent().getStringExtra("money"))+"元");
-					((AQuery)activity.query.find(R.id.long_time)).text(data.getString("long")+"分钟");
+					activity.query.find(R.id.time).text(enterTime + " 至  " + exitTime);
+					activity.query.find(R.id.money).visibility(View.GONE);
+					activity.query.find(R.id.amount).visibility(View.VISIBLE);
+					activity.query.find(R.id.amount).text(Double.parseDouble(activity.getIntent().getStringExtra("money"))+"元");
+					activity.query.find(R.id.long_time).text(data.getString("long")+"分钟");
 				}else if(error.equals("9")){
 					Log.e("qrs", "TimePayPullorder-->9-->数据库异常");
 				}

@@ -34,10 +34,10 @@ class NoticeListRunnable implements Runnable {
             json.put("perpage", "10");
             String jsonStr = json.toString();
             Log.i("dev", "将要传递的json串转换为String类型的数据" + jsonStr);
-            String jsoString = HttpUtils.post(jsonStr, "http://api.appserver.example/member/noticelist.php");
-            Log.i("dev", "后台返回的流数据为：" + jsoString);
+            String response = HttpUtils.post(jsonStr, "http://api.appserver.example/member/noticelist.php");
+            Log.i("dev", "后台返回的流数据为：" + response);
             // Text that isn't JSON throws here; the catch below closes the helper and posts 71.
-            JSONObject jsonObject = new JSONObject(jsoString);
+            JSONObject jsonObject = new JSONObject(response);
             if(jsonObject != null) {
                 activity.helper.dismiss();
                 String msg = jsonObject.getString("msg");

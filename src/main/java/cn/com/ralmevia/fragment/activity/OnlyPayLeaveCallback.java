@@ -33,9 +33,9 @@ class OnlyPayLeaveCallback extends AjaxCallback {
 					Log.e("cyz", "OnlyPayLeave-->0-->验证失败（ID或KEY错误）" );
 				}else if(statusInfo.equals("1")){
 					Log.e("cyz", "OnlyPayLeave-->1-->验证成功（ID或KEY正确）" );
-					String isLeave = json.getString("leave");
+					String leave = json.getString("leave");
 					// Only "success" advances. Any other "leave" value does nothing.
-					if(isLeave.equals("success")){
+					if(leave.equals("success")){
 						Log.e("cyz", "OnlyPayLeave-->放行离场成功" );
 						// Message 4 opens BillNextActivity, the same as after a cash payment.
 						activity.handler.sendEmptyMessage(4);

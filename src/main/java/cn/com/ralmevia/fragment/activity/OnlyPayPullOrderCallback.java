@@ -3,7 +3,6 @@ package cn.com.ralmevia.fragment.activity;
 import android.util.Log;
 import android.view.View;
 
-import com.androidquery.AQuery;
 import com.androidquery.callback.AjaxCallback;
 import com.androidquery.callback.AjaxStatus;
 
@@ -47,30 +46,30 @@ class OnlyPayPullOrderCallback extends AjaxCallback<JSONObject>{
 					String orderType = json.getString("orderType");
 					if(orderType.equals("0")){
 						Log.e("qrs", "OnlyPayPullorder-->orderType-->0-->会员已经激活状态");
-						((AQuery)activity.query.find(R.id.member)).text("会员，有奖励");
+						activity.query.find(R.id.member).text("会员，有奖励");
 						PreferenceUtils.putBoolean2("isVip", true);
 					}else if (orderType.equals("1")) {
 						Log.e("qrs", "OnlyPayPullorder-->orderType-->0-->会员未激活状态");
-						((AQuery)activity.query.find(R.id.member)).text("会员未激活，无奖励");
+						activity.query.find(R.id.member).text("会员未激活，无奖励");
 						PreferenceUtils.putBoolean2("isVip", false);
 						activity.showNotActivatedDialog();
 					}else if(orderType.equals("2")){
 						Log.e("qrs", "OnlyPayPullorder-->orderType-->0-->非会员状态");
-						((AQuery)activity.query.find(R.id.member)).text("非会员，无奖励");
+						activity.query.find(R.id.member).text("非会员，无奖励");
 						PreferenceUtils.putBoolean2("isVip", false);
 					}
 					JSONObject data = json.getJSONObject("data");
-					String currentTime = data.getString("exitTime");
+					String exitTime = data.getString("exitTime");
 					// Seconds times 1000 gives milliseconds. A non-numeric value throws
 					// NumberFormatException past the catch.
-					currentTime = AppUtils.formatDate(Long.parseLong(currentTime)*1000, true);
-					((AQuery)activity.query.find(R.id.time)).text(currentTime + " 至  " + currentTime);
-					((AQuery)activity.query.find(R.id.money)).visibility(View.VISIBLE);
-					((AQuery)activity.query.find(R.id.amount)).visibility(View.GONE);
+					exitTime = AppUtils.formatDate(Long.parseLong(exitTime)*1000, true);
+					activity.query.find(R.id.time).text(exitTime + " 至  " + exitTime);
+					activity.query.find(R.id.money).visibility(View.VISIBLE);
+					activity.query.find(R.id.amount).visibility(View.GONE);
 					// getInt truncates, so "12.5" stores 12 while the label shows "12.5".
 					activity.amountLimit = data.getInt("money");
-					((AQuery)activity.query.find(R.id.money)).text(data.getString("money"));
-					((AQuery)activity.query.find(R.id.long_time)).text(data.getString("long")+"分钟");
+					activity.query.find(R.id.money).text(data.getString("money"));
+					activity.query.find(R.id.long_time).text(data.getString("long")+"分钟");
 				}else if(error.equals("9")){
 					Log.e("qrs", "OnlyPayPullorder-->9-->数据库异常");
 				}

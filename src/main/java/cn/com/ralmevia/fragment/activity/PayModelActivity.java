@@ -31,10 +31,10 @@ public class PayModelActivity extends BaseActivity {
 	@Override
 	public void initData() {
 		
-		((AQuery)query.find(R.id.viewTitle)).text("切换收费模式");
-		((AQuery)query.find(R.id.backButton)).clicked(currentActivity, "onClickEvent");
-		((AQuery)query.find(R.id.ll_auto)).clicked(currentActivity, "onClickEvent");
-		((AQuery)query.find(R.id.ll_manu)).clicked(currentActivity, "onClickEvent");
+		query.find(R.id.viewTitle).text("切换收费模式");
+		query.find(R.id.backButton).clicked(currentActivity, "onClickEvent");
+		query.find(R.id.ll_auto).clicked(currentActivity, "onClickEvent");
+		query.find(R.id.ll_manu).clicked(currentActivity, "onClickEvent");
 	}
 	
 	@Override

@@ -25,13 +25,13 @@ public class QrCodeActivity extends BaseActivity {
 	@Override
 	public void initData() {
 
-		((AQuery)query.find(R.id.viewTitle)).text("二维码");
-		((AQuery)query.find(R.id.backButton)).clicked(currentActivity, "onClickEvent");
+		query.find(R.id.viewTitle).text("二维码");
+		query.find(R.id.backButton).clicked(currentActivity, "onClickEvent");
 		
 		tipView = (TextView) findViewById(R.id.qrTip);
 		qrImageView = (ImageView) findViewById(R.id.qrImage);
-		((AQuery)query.find(R.id.btnQrCyl)).clicked(currentActivity, "onClickEvent");
-		((AQuery)query.find(R.id.btnQrWity)).clicked(currentActivity, "onClickEvent");
+		query.find(R.id.btnQrCyl).clicked(currentActivity, "onClickEvent");
+		query.find(R.id.btnQrWity).clicked(currentActivity, "onClickEvent");
 	}
 	
 	@Override

@@ -27,31 +27,31 @@ public class ResultActivity extends BaseActivity {
 	@Override
 	public void initData() {
 		
-		int params = getIntent().getIntExtra("params", 1);
-		switch (params) {
+		int textId = getIntent().getIntExtra("params", 1);
+		switch (textId) {
 		case R.string.collectSuccess:
-			((AQuery)query.find(R.id.text2)).text(getResources().getString(R.string.collectSuccess));
+			query.find(R.id.text2).text(getResources().getString(R.string.collectSuccess));
 			break;
 		case R.string.collectFail:
-			((AQuery)query.find(R.id.text2)).text(getResources().getString(R.string.collectFail));
+			query.find(R.id.text2).text(getResources().getString(R.string.collectFail));
 			break;
 		
 		case R.string.payInfoModifySuccess:
-			((AQuery)query.find(R.id.text2)).text(getResources().getString(R.string.payInfoModifySuccess));
+			query.find(R.id.text2).text(getResources().getString(R.string.payInfoModifySuccess));
 			break;
 			
 		case R.string.errorModifyPayInfo:
-			((AQuery)query.find(R.id.text2)).text(getResources().getString(R.string.errorModifyPayInfo));
+			query.find(R.id.text2).text(getResources().getString(R.string.errorModifyPayInfo));
 			break;
 
 		default:
-			((AQuery)query.find(R.id.text2)).text(getResources().getString(params));
+			query.find(R.id.text2).text(getResources().getString(textId));
 			break;
 		}
 		
 		
-		((AQuery)query.find(R.id.startCollect)).clicked(currentActivity, "onClickEvent");
-		((AQuery)query.find(R.id.backButton0)).clicked(currentActivity, "onClickEvent");
+		query.find(R.id.startCollect).clicked(currentActivity, "onClickEvent");
+		query.find(R.id.backButton0).clicked(currentActivity, "onClickEvent");
 	}
 	
 	

@@ -33,8 +33,8 @@ class TimePayCashCallback extends AjaxCallback {
 				} else if (statusInfo.equals("1")) {
 					Log.e("cyz", "TimePayCash-->1-->验证成功（ID或KEY正确）");
 					// The field is "cash", not "leave". Only "success" posts message 4.
-					String isLeave = json.getString("cash");
-					if (isLeave.equals("success")) {
+					String cash = json.getString("cash");
+					if (cash.equals("success")) {
 						Log.e("cyz", "TimePayCash-->现金支付成功");
 						// Same message as the leave path, so both open BillNextActivity with the
 						// entered amount.

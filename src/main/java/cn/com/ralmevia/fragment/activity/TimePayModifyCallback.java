@@ -2,7 +2,6 @@ package cn.com.ralmevia.fragment.activity;
 
 import android.util.Log;
 
-import com.androidquery.AQuery;
 import com.androidquery.callback.AjaxCallback;
 import com.androidquery.callback.AjaxStatus;
 
@@ -47,7 +46,7 @@ class TimePayModifyCallback extends AjaxCallback<JSONObject> {
 					// is cleared so the user enters it again.
 					Log.e("qrs", "TimePayPullorder-->2-->修改金额大于计算金额二倍,修改终止");
 					AppUtils.showToast(BillActivity.currentActivity, "输入的金额不可大于原有金额的二倍！");
-					((AQuery)activity.query.find(R.id.money)).text("");
+					activity.query.find(R.id.money).text("");
 				}else if(error.equals("9")){
 					Log.e("qrs", "TimePayPullorder-->9-->数据库异常");
 				}

@@ -49,7 +49,7 @@ public class WithDrawDetailActivity extends BaseActivity implements
 	WheelView yearWheel, monthWheel, dayWheel;
 	private Button confirmButton;
 
-	private String[] monthNames, weekNames;
+	private String[] monthNames, dayNames;
 
 	Dialog pickerDialog;
 	Resources resources3;
@@ -159,8 +159,8 @@ public class WithDrawDetailActivity extends BaseActivity implements
 	@Override
 	public void initData() {
 
-		((AQuery) query.find(R.id.viewTitle)).text("提现明细");
-		((AQuery) query.find(R.id.backButton)).clicked(currentActivity,
+		query.find(R.id.viewTitle).text("提现明细");
+		query.find(R.id.backButton).clicked(currentActivity,
 				"onClickEvent");
 
 		dateText = (TextView) findViewById(R.id.txtDate);
@@ -168,7 +168,7 @@ public class WithDrawDetailActivity extends BaseActivity implements
 		dateLayout = (RelativeLayout) findViewById(R.id.dateLayout);
 		dateLayout.setOnClickListener(this);
 
-		listView = (ListView) findViewById(2131296304);
+		listView = (ListView) findViewById(R.id.lstv);
 		emptyView = (TextView) findViewById(R.id.emptyView);
 
 		footerView = getLayoutInflater().inflate(R.layout.item_load_more, null);
@@ -201,7 +201,7 @@ public class WithDrawDetailActivity extends BaseActivity implements
 		dateText = (TextView) findViewById(R.id.txtDate);
 		dateLayout = (RelativeLayout) findViewById(R.id.dateLayout);
 
-		pickerView = (View) LayoutInflater.from(this).inflate(
+		pickerView = LayoutInflater.from(this).inflate(
 				R.layout.layout_date_picker, null);
 
 		yearWheel = (WheelView) pickerView.findViewById(R.id.year);
@@ -214,7 +214,7 @@ public class WithDrawDetailActivity extends BaseActivity implements
 		resources3 = getResources();
 		monthNames = resources3.getStringArray(R.array.month_names);
 
-		weekNames = resources3.getStringArray(R.array.week_names);
+		dayNames = resources3.getStringArray(R.array.week_names);
 
 		Date date = new Date();
 		currentYear = Integer.parseInt(yearFormat.format(date));
@@ -226,7 +226,7 @@ public class WithDrawDetailActivity extends BaseActivity implements
 
 		months = Arrays.asList(monthNames);
 
-		days = Arrays.asList(weekNames);
+		days = Arrays.asList(dayNames);
 
 		yearAdapter = new WithDrawDetailAdapterThree(this, this, years);
 		monthAdapter = new WithDrawDetailAdapterTwo(this, this, months);
@@ -260,14 +260,13 @@ public class WithDrawDetailActivity extends BaseActivity implements
 	// validate whether all transfer records are read
 	public boolean isAllRead() {
 		List<WithdrawListEntity> transfers = this.transfers;
-		int length = 0, flag;
+		int readCount = 0;
 		for (WithdrawListEntity transfer : transfers) {
 			if (transfer.getIsRead().equals("2")) {
-				length++;
+				readCount++;
 			}
 		}
-		flag = transfers.size();
-		if (length == flag) {
+		if (readCount == transfers.size()) {
 			return true;
 		} else {
 			return false;
@@ -294,8 +293,8 @@ public class WithDrawDetailActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int position,
-			long arg3) {// item click event
+	public void onItemClick(AdapterView<?> parent, View view, int position,
+			long id) {// item click event
 
 		WithdrawListEntity transfer = (WithdrawListEntity) transfers.get(position);
 		String transferId = transfer.getId();

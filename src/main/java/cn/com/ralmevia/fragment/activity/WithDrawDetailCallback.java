@@ -22,10 +22,10 @@ import cn.com.ralmevia.framework.util.PreferenceUtils;
  */
 class WithDrawDetailCallback extends AjaxCallback {
 	final WithDrawDetailActivity activity;
-	private final String cardId;
-	WithDrawDetailCallback(WithDrawDetailActivity activity, String cardId){
+	private final String month;
+	WithDrawDetailCallback(WithDrawDetailActivity activity, String month){
 		this.activity = activity;
-		this.cardId = cardId;
+		this.month = month;
 	}
 
 	/**
@@ -48,33 +48,33 @@ class WithDrawDetailCallback extends AjaxCallback {
 					TixianDao dao = new TixianDao(WithDrawDetailActivity.context);
 					Log.e("lxc", "tixianqiangqing-->1-->" + "验证成功"
 							+ json.toString());
-					JSONObject date = json.getJSONObject("data");
-					date.getString("num");
-					int page = date.getInt("page");
-					JSONArray transferlist = date.getJSONArray("transferlist");
+					JSONObject data = json.getJSONObject("data");
+					data.getString("num");
+					int page = data.getInt("page");
+					JSONArray transferlist = data.getJSONArray("transferlist");
 					// An empty or absent list posts message 0 and leaves activity.page unchanged.
 					if (transferlist != null && transferlist.length() != 0) {
 						List<WithdrawListEntity> listEntitys = new ArrayList<WithdrawListEntity>();
 						for (int i = 0; i < transferlist.length(); i++) {
 							WithdrawListEntity listEntity = new WithdrawListEntity();
-							JSONObject tixianList = transferlist
+							JSONObject item = transferlist
 									.getJSONObject(i);
-							String statusCards = tixianList
+							String cardno = item
 									.getString("cardno");
 							// Keeps the last six characters, e.g. "6222000011112345" gives
 							// "112345", shown as "***112345". This needs cardno to have at least
 							// six characters.
-							String last = statusCards.substring(statusCards
-									.length() - 6, tixianList
+							String last = cardno.substring(cardno
+									.length() - 6, item
 									.getString("cardno").length());
-							listEntity.setId(tixianList.getString("id"));
+							listEntity.setId(item.getString("id"));
 							// This is overwritten on every item, so after the loop it holds the id
 							// of the last transfer in the list.
 							PreferenceUtils.putString2("trf_id",listEntity.getId());
 							listEntity.setCardno("***" + last);
-							listEntity.setMoney(tixianList.getString("money"));
-							listEntity.setTime(tixianList.getString("time"));
-							String withdrawStatus = tixianList.getString("status");
+							listEntity.setMoney(item.getString("money"));
+							listEntity.setTime(item.getString("time"));
+							String withdrawStatus = item.getString("status");
 							if (withdrawStatus.equals("0")) {
 								listEntity.setStatus("处理中...");
 							} else if (withdrawStatus.equals("1")) {
@@ -85,7 +85,7 @@ class WithDrawDetailCallback extends AjaxCallback {
 							// Read state is tracked only for the current month. Rows already in
 							// the dao keep their stored state, and new rows get "1" for the first
 							// item and "2" for the rest.
-							if(activity.isCurrentMonth(cardId)){
+							if(activity.isCurrentMonth(month)){
 								if(!dao.exists(listEntity.getId())){
 									if(i==0){
 										dao.insertTixian(listEntity.getId(), listEntity.getCardno(), listEntity.getMoney(), listEntity.getMoney(), listEntity.getTime(), "1");
@@ -113,7 +113,7 @@ class WithDrawDetailCallback extends AjaxCallback {
 						activity.page = page + 1;
 						if (activity.restorePages > 0) {
 							activity.restorePages--;
-							activity.loadTransfers(cardId);
+							activity.loadTransfers(month);
 						}
 					} else {
 						activity.handler.sendEmptyMessage(0);

@@ -60,8 +60,8 @@ public class WithDrawInformationActivity extends BaseActivity {
 
 	@Override
 	public void initData() {
-		((AQuery) query.find(R.id.viewTitle)).text("提现详情");
-		((AQuery) query.find(R.id.backButton)).clicked(currentActivity,
+		query.find(R.id.viewTitle).text("提现详情");
+		query.find(R.id.backButton).clicked(currentActivity,
 				"onClickEvent");
 
 		amountView = (TextView) findViewById(R.id.tv_amount);

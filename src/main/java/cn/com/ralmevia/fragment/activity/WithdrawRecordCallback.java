@@ -32,8 +32,8 @@ class WithdrawRecordCallback extends AjaxCallback {
      * Error "0" posts 78, "1" parses the data, and any other value posts 71. A null reply posts
      * 70. A JSONException is only printed, so no message is posted.
      */
-    public void handleResponse(String s, JSONObject jsonobject, AjaxStatus ajaxstatus) {
-        super.callback(s, jsonobject, ajaxstatus);
+    public void handleResponse(String url, JSONObject jsonobject, AjaxStatus ajaxstatus) {
+        super.callback(url, jsonobject, ajaxstatus);
         // The helper is dismissed before parsing, so it closes on every outcome, including a parse
         // failure.
         activity.helper.dismiss();
@@ -70,12 +70,12 @@ class WithdrawRecordCallback extends AjaxCallback {
                             entity.setMoney(json.getString("money"));
                             entity.setTime(json.getString("time"));
                             entity.setIsRead("2");
-                            String statusr = json.getString("status");
+                            String withdrawStatus = json.getString("status");
                             // "0" maps to in progress, "1" to success, and any other value to
                             // failure.
-                            if (statusr.equals("0")){
+                            if (withdrawStatus.equals("0")){
                                 entity.setStatus("处理中...");
-                            } else if(statusr.equals("1")){
+                            } else if(withdrawStatus.equals("1")){
                                 entity.setStatus("成功");
                             } else {
                                 entity.setStatus("失败");

@@ -17,13 +17,13 @@ public class MemberListAdapter extends BaseAdapter{
 
     private List items;
     private Context context;
-    private String memberType;
+    private String typeCode;
     private MemberViewHolder holder;
 
-    public MemberListAdapter(Context context, List items, String memberType){
+    public MemberListAdapter(Context context, List items, String typeCode){
         this.items = items;
         this.context = context;
-        this.memberType = memberType;
+        this.typeCode = typeCode;
 
     }
 
@@ -59,21 +59,21 @@ public class MemberListAdapter extends BaseAdapter{
             holder = (MemberViewHolder)convertView.getTag();
         }
         // 根据时间戳得到时时间
-        String time1 = AppUtils.formatDate(Long.parseLong(((DetailEntity)items.get(position)).getStatus()) * 1000, true);
-        String time2 = AppUtils.formatDate(Long.parseLong(((DetailEntity)items.get(position)).getMoney()) * 1000, true);
-        holder.startTimeView.setText(time1);
-        if(memberType.equals("1")){
+        String enterTime = AppUtils.formatDate(Long.parseLong(((DetailEntity)items.get(position)).getStatus()) * 1000, true);
+        String exitTime = AppUtils.formatDate(Long.parseLong(((DetailEntity)items.get(position)).getMoney()) * 1000, true);
+        holder.startTimeView.setText(enterTime);
+        if(typeCode.equals("1")){
             holder.endTimeView.setVisibility(View.GONE);
             holder.iconView.setVisibility(View.GONE);
             holder.startTimeView.setPadding(0, 30, 0, 0);
             holder.extraView.setVisibility(View.GONE);
             holder.plateView.setVisibility(View.GONE);
         }else{
-            holder.endTimeView.setText(time2);
+            holder.endTimeView.setText(exitTime);
             holder.endTimeView.setVisibility(View.VISIBLE);
         }
-        String id = ((DetailEntity)items.get(position)).getId();
-        if(!"".equals(id) && !"null".equals(id)){
+        String username = ((DetailEntity)items.get(position)).getId();
+        if(!"".equals(username) && !"null".equals(username)){
             holder.memberTypeView.setText("(无忧停车会员)");
         }else{
             holder.memberTypeView.setText("(非无忧会员)");

@@ -68,9 +68,7 @@ public final class AppConfigLoader {
 		}
 
 		// Decodes the bytes with the platform default charset.
-		String s = out.toString();
-
-		final JSONObject json = new JSONObject(s);
+		final JSONObject json = new JSONObject(out.toString());
 
 		// getString throws JSONException when a key is absent, so all nine keys are required.
 		config.serverAddress = json.getString("server_address");

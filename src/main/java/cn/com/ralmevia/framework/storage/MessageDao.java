@@ -119,17 +119,17 @@ public class MessageDao {
 	public boolean hasUnread() {
 		// An empty table yields true; the loop keeps scanning after a match without changing the
 		// result.
-		boolean hasUnread = true;
+		boolean allRead = true;
 		SQLiteDatabase db = dbHelper.getReadableDatabase();
 		Cursor cursor = db.rawQuery("select * from message", null);
 		while (cursor.moveToNext()) {
 			String isRead = cursor.getString(cursor.getColumnIndex("isread"));
 			if (isRead.equals("1")) {
-				hasUnread = false;
+				allRead = false;
 			}
 		}
 		cursor.close();
 		db.close();
-		return hasUnread;
+		return allRead;
 	}
 }

@@ -85,17 +85,17 @@ public class TixianDao {
 	 */
 	public boolean hasUnread() {
 		// An empty table yields true.
-		boolean hasUnread = true;
+		boolean allRead = true;
 		SQLiteDatabase db = dbHelper.getReadableDatabase();
 		Cursor cursor = db.rawQuery("select * from tixiantable", null);
 		while (cursor.moveToNext()) {
 			String isRead = cursor.getString(cursor.getColumnIndex("isread"));
 			if (isRead.equals("1")) {
-				hasUnread = false;
+				allRead = false;
 			}
 		}
 		cursor.close();
 		db.close();
-		return hasUnread;
+		return allRead;
 	}
 }

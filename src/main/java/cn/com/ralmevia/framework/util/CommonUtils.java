@@ -6,7 +6,6 @@ import android.net.NetworkInfo;
 import android.telephony.TelephonyManager;
 import android.util.Log;
 
-import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
@@ -44,9 +43,7 @@ public class CommonUtils {
 	public static void showToast(String message, Context context) {
 
 		// Runs on a new thread with its own Looper, so callers on any thread can use it.
-		Thread thread = new Thread(new ToastRunnable(context, message));
-
-		thread.start();
+		new Thread(new ToastRunnable(context, message)).start();
 	}
 
 	/**
@@ -76,8 +73,7 @@ public class CommonUtils {
 		// letters, "_" and "-". A null name throws.
 		Pattern pattern = Pattern.compile("^[\u4e00-\u9fa50-9a-zA-Z_-]{0,}$");
 
-		Matcher matcher = pattern.matcher(name);
-		return matcher.matches();
+		return pattern.matcher(name).matches();
 	}
 
 }

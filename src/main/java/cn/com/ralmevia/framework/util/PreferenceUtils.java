@@ -1,5 +1,6 @@
 package cn.com.ralmevia.framework.util;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import cn.com.ralmevia.application.SoftApplication;
@@ -10,8 +11,8 @@ import cn.com.ralmevia.application.SoftApplication;
  */
 public class PreferenceUtils {
 	public static SharedPreferences getPrefs() {
-		// Mode 0 is Context.MODE_PRIVATE; every call uses the same file "51ParkChar".
-		return SoftApplication.getInstance().getSharedPreferences("51ParkChar", 0);
+		// Every call uses the same file "51ParkChar".
+		return SoftApplication.getInstance().getSharedPreferences("51ParkChar", Context.MODE_PRIVATE);
 	}
 
 	public static String getString2(String key) {

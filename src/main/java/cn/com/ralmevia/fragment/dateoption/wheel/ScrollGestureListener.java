@@ -13,12 +13,12 @@ class ScrollGestureListener extends GestureDetector.SimpleOnGestureListener {
     }
 
     @Override
-    public boolean onFling(MotionEvent motionevent, MotionEvent motionevent1, float velocityX, float velocityY) {
+    public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
         wheelScroller.lastScrollY = 0;
         // The velocity is negated because ScrollHandler reports lastScrollY minus curY. The bounds
         // are effectively unlimited, so WheelScrollListener does the clamping.
-        wheelScroller.scroller.fling(0, wheelScroller.lastScrollY, 0, (int)(-velocityY), 0, 0, -2147483647,
-                2147483647);
+        wheelScroller.scroller.fling(0, wheelScroller.lastScrollY, 0, (int)(-velocityY), 0, 0, -Integer.MAX_VALUE,
+                Integer.MAX_VALUE);
         wheelScroller.sendMessage(0);
         return true;
     }
@@ -28,7 +28,7 @@ class ScrollGestureListener extends GestureDetector.SimpleOnGestureListener {
      * consumed.
      */
     @Override
-    public boolean onScroll(MotionEvent motionevent, MotionEvent motionevent1, float distanceX, float distanceY) {
+    public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
         return true;
     }
 }

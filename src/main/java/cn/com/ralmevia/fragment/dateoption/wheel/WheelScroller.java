@@ -78,7 +78,7 @@ public class WheelScroller {
         scroller.forceFinished(true);
         lastScrollY = 0;
         scroller.startScroll(0, 0, 0, distance, time != 0 ? time : 400);
-        sendMessage(0);
+        sendMessage(scrollMessage);
         notifyScrollStarted();
     }
 
@@ -88,19 +88,19 @@ public class WheelScroller {
     }
 
     /**
-     * Action 0 is down, 2 is move and 1 is up. A down stops any running animation. An up that the
-     * gesture detector does not consume, for example as a fling, triggers justification. Always
-     * returns true so the view keeps getting the gesture.
+     * A down stops any running animation. An up that the gesture detector does not consume, for
+     * example as a fling, triggers justification. Always returns true so the view keeps getting the
+     * gesture.
      */
     public boolean handleTouch(MotionEvent event) {
         switch (event.getAction()) {
-        case 0:
+        case MotionEvent.ACTION_DOWN:
             lastTouchY = event.getY();
             scroller.forceFinished(true);
             clearMessages();
             break;
 
-        case 2:
+        case MotionEvent.ACTION_MOVE:
             int distance = (int)(event.getY() - lastTouchY);
             if (distance != 0) {
                 notifyScrollStarted();
@@ -109,7 +109,7 @@ public class WheelScroller {
             }
             break;
         }
-        if (!gestureDetector.onTouchEvent(event) && event.getAction() == 1) {
+        if (!gestureDetector.onTouchEvent(event) && event.getAction() == MotionEvent.ACTION_UP) {
             justify();
         }
         return true;
