@@ -17,10 +17,10 @@ class FirstInConfirmClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // 单独类别，表示是纯支付扫描类型
-        PreferenceUtils.putBoolean2("isOnlyPay", true);
+        PreferenceUtils.putBoolean("isOnlyPay", true);
         // Both flags are saved before the fragment switch and the dialog dismiss. isOnlyPay true
         // selects the pay-only mode.
-        PreferenceUtils.putBoolean2("isFirstIn", true);
+        PreferenceUtils.putBoolean("isFirstIn", true);
         MainActivity.showFragment(activity, new QrHomeFragment());
         activity.noticeDialog.dismiss();
     }

@@ -16,12 +16,12 @@ class FirstInSkipClickListener implements View.OnClickListener{
     @Override
     public void onClick(View v) {
         // 类别为all，表示是全部
-        PreferenceUtils.putBoolean2("isOnlyPay", false);
+        PreferenceUtils.putBoolean("isOnlyPay", false);
         // Here the fragment is switched before isFirstIn is written. Both paths end with isFirstIn
         // true; this one sets isOnlyPay false.
         MainActivity.showFragment(activity, new QrHomeFragment());
         
-        PreferenceUtils.putBoolean2("isFirstIn", true);
+        PreferenceUtils.putBoolean("isFirstIn", true);
         activity.noticeDialog.dismiss();
     }
     

@@ -49,10 +49,10 @@ final class LoginCallback extends AjaxCallback<JSONObject> {
 					// missing, the throw skips message 1 after the phone was already saved.
 					Log.e("cyz", "Login-->4-->验证通过成功登录");
 					// 用户手机号码存入系偏
-					PreferenceUtils.putString2("s_phone", activity.query.find(R.id.login_phone_edit).getText().toString());
+					PreferenceUtils.putString("s_phone", activity.query.find(R.id.login_phone_edit).getText().toString());
 
 					// 用户id存入系偏
-					PreferenceUtils.putString2("s_userId", json.getJSONObject("data").getString("col_id"));
+					PreferenceUtils.putString("s_userId", json.getJSONObject("data").getString("col_id"));
 
 					activity.handler.sendEmptyMessage(1);
 				} else if (statusCode.equals("9")) {

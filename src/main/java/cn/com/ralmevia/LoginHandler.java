@@ -38,7 +38,7 @@ final class LoginHandler extends Handler {
 					R.drawable.ic_toast_yes);
 
 			// The login flag is stored before MainActivity is started.
-			PreferenceUtils.putBoolean2("isLogined", true);
+			PreferenceUtils.putBoolean("isLogined", true);
 
 			AppUtils.startActivityForResultless(activity.context, MainActivity.class, true);
 			break;

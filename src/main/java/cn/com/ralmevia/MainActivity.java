@@ -83,8 +83,8 @@ public class MainActivity extends BaseActivity {
 
 		System.out.println("text" + nfcId);
 		System.out.println("cyz1"
-				+ PreferenceUtils.getString2("nfcId"));
-		if (PreferenceUtils.getBoolean2("isOnlyPay")) // 判断是否仅限收费接口
+				+ PreferenceUtils.getString("nfcId"));
+		if (PreferenceUtils.getBoolean("isOnlyPay")) // 判断是否仅限收费接口
 			sendOnlyPayRequest(nfcId);// 呼叫仅限收费的网络请求
 		else
 			sendTimePaySweep(nfcId);// 呼叫计时收费出入场的网络请求
@@ -121,8 +121,8 @@ public class MainActivity extends BaseActivity {
 		handler.sendEmptyMessage(80);
 		try {
 			JSONObject obj = new JSONObject();
-			obj.put("uid", Integer.parseInt(PreferenceUtils.getString2("s_userId")));
-			obj.put("phone", PreferenceUtils.getString2("s_phone"));
+			obj.put("uid", Integer.parseInt(PreferenceUtils.getString("s_userId")));
+			obj.put("phone", PreferenceUtils.getString("s_phone"));
 			obj.put("alias", alias);
 			obj.put("type", 2);
 			obj.put("os", 1);
@@ -191,7 +191,7 @@ public class MainActivity extends BaseActivity {
 		Map<String, Object> params = new HashMap<String, Object>();
 		params.put("appid", ResultDispatcher.appVersion);
 		params.put("appkey", ResultDispatcher.appKey);
-		params.put("col_id", PreferenceUtils.getString2("s_userId"));
+		params.put("col_id", PreferenceUtils.getString("s_userId"));
 		params.put("nfc_id", nfcid);
 		Log.i("miao", "OnlyPaySweep-->url-->" + "http://interface.host.example/index.php/Collector/IdeZ/sweepC");
 		query.ajax("http://interface.host.example/index.php/Collector/IdeZ/sweepC", params, JSONObject.class, new OnlyPayCallback(this));
@@ -214,7 +214,7 @@ public class MainActivity extends BaseActivity {
 		Map<String, Object> params = new HashMap<String, Object>();
 		params.put("appid", ResultDispatcher.appVersion);
 		params.put("appkey", ResultDispatcher.appKey);
-		params.put("col_id", PreferenceUtils.getString2("s_userId"));
+		params.put("col_id", PreferenceUtils.getString("s_userId"));
 		params.put("nfc_id", nfcid);
 		Log.i("miao", "TimePaySweep  出入场扫描" + "-->url-->" + "http://interface.host.example/index.php/Collector/IdeZ/sweep");
 		query.ajax("http://interface.host.example/index.php/Collector/IdeZ/sweep", params, JSONObject.class, new TimePaySweepCallback(this));
@@ -288,7 +288,7 @@ public class MainActivity extends BaseActivity {
 		// 显示首页
 		switchFragment(new QrHomeFragment());
 
-		if (!PreferenceUtils.getBoolean2("isFirstIn")) {
+		if (!PreferenceUtils.getBoolean("isFirstIn")) {
 			showNoticeDialog();
 		}
 
@@ -332,8 +332,8 @@ public class MainActivity extends BaseActivity {
 				}
 			
 		// 获取设备标识
-		String deviceId = CommonUtils.getDeviceId2(getApplicationContext(), "");
-		setPushAlias(PreferenceUtils.getString2("s_userId"), deviceId);
+		String deviceId = CommonUtils.getDeviceId(getApplicationContext(), "");
+		setPushAlias(PreferenceUtils.getString("s_userId"), deviceId);
 
 		// 检查APP更新
 		UmengUpdateAgent.setUpdateOnlyWifi(false);

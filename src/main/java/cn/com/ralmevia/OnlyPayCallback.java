@@ -61,7 +61,7 @@ final class OnlyPayCallback extends AjaxCallback<JSONObject> {
                             Log.e("cyz", "OnlyPaySweep-->无未交费记录：" + ordernum);
 
                             // 订单号存入系偏
-                            PreferenceUtils.putString2("orderNum", ordernum);
+                            PreferenceUtils.putString("orderNum", ordernum);
 
                             // The order number is saved before navigating with code 1.
                             activity.navigateByCode(MainActivity.context, 1);
@@ -71,7 +71,7 @@ final class OnlyPayCallback extends AjaxCallback<JSONObject> {
                         Log.e("cyz", "OnlyPaySweep-->有未交费记录：" + havecost);
 
                         // 订单号存入系偏
-                        PreferenceUtils.putString2("orderNum", havecost);
+                        PreferenceUtils.putString("orderNum", havecost);
 
                         // (有未交费记录)缴费
                         activity.navigateByCode(MainActivity.context, 60);

@@ -25,7 +25,7 @@ final class SplashNavigationTask implements Runnable {
 		activity.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
-				if (PreferenceUtils.getBoolean2("isLogined")) {
+				if (PreferenceUtils.getBoolean("isLogined")) {
 					AppUtils.startActivityForResultless(activity, MainActivity.class, true);
 				} else {
 					AppUtils.startActivityForResultless(activity, LoginActivity.class, true);

@@ -45,12 +45,12 @@ final class TimePaySweepCallback extends AjaxCallback<JSONObject> {
                             }
                         } else if ("2".equals(checkIO.getString("IO"))) {
                             // 出场
-                            PreferenceUtils.putString2("orderNum", checkIO.getString("Isnum"));
+                            PreferenceUtils.putString("orderNum", checkIO.getString("Isnum"));
                             activity.navigateByCode(MainActivity.context, 1);
                         }
                     } else {
                         // 有未交费记录
-                        PreferenceUtils.putString2("orderNum", haveCost);
+                        PreferenceUtils.putString("orderNum", haveCost);
                         activity.navigateByCode(MainActivity.context, 60);
                     }
                 } else if (statusCode.equals("2")) {

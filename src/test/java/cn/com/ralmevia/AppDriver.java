@@ -48,11 +48,11 @@ public final class AppDriver {
 
 	/** The preferences a collector has after logging in and choosing the billing mode. */
 	public static void loggedIn(String colId, String phone, boolean onlyPay) {
-		PreferenceUtils.putString2("s_userId", colId);
-		PreferenceUtils.putString2("s_phone", phone);
-		PreferenceUtils.putBoolean2("isLogined", true);
-		PreferenceUtils.putBoolean2("isFirstIn", true);
-		PreferenceUtils.putBoolean2("isOnlyPay", onlyPay);
+		PreferenceUtils.putString("s_userId", colId);
+		PreferenceUtils.putString("s_phone", phone);
+		PreferenceUtils.putBoolean("isLogined", true);
+		PreferenceUtils.putBoolean("isFirstIn", true);
+		PreferenceUtils.putBoolean("isOnlyPay", onlyPay);
 	}
 
 	/** The phone's network connects (true) or goes away (false). */

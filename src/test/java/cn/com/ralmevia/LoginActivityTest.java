@@ -111,9 +111,9 @@ public class LoginActivityTest {
 		assertTrue(main instanceof MainActivity);
 		assertTrue(ShadowToast.showedToast("登录成功"));
 		assertTrue(login.isFinishing());
-		assertEquals(PHONE, PreferenceUtils.getString2("s_phone"));
-		assertEquals("101", PreferenceUtils.getString2("s_userId"));
-		assertTrue(PreferenceUtils.getBoolean2("isLogined"));
+		assertEquals(PHONE, PreferenceUtils.getString("s_phone"));
+		assertEquals("101", PreferenceUtils.getString("s_userId"));
+		assertTrue(PreferenceUtils.getBoolean("isLogined"));
 		// phone, code and app key travel encrypted
 		assertEquals("https", Backend.scheme("IdeZ/verify"));
 		assertEquals("https", Backend.scheme("IdeZ/login"));
@@ -176,6 +176,6 @@ public class LoginActivityTest {
 		((EditText) view(R.id.login_password_edit)).setText(code);
 		view(R.id.login_btn).performClick();
 		awaitHint("验证码过期");
-		assertFalse(PreferenceUtils.getBoolean2("isLogined"));
+		assertFalse(PreferenceUtils.getBoolean("isLogined"));
 	}
 }

@@ -141,15 +141,15 @@ public class MainActivityTest {
 
 	@Test
 	public void firstRunChoiceSetsTheModeTheHomeHeaderShows() throws Exception {
-		PreferenceUtils.putBoolean2("isFirstIn", false);
+		PreferenceUtils.putBoolean("isFirstIn", false);
 		ResultDispatcher.enableFlagB = true;
 		MainActivity main = main();
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		assertTrue(dialog.isShowing());
 		dialog.findViewById(R.id.notice_cancel).performClick();
 		AppDriver.idleUntil(() -> !dialog.isShowing(), 2000);
-		assertFalse(PreferenceUtils.getBoolean2("isOnlyPay"));
-		assertTrue(PreferenceUtils.getBoolean2("isFirstIn"));
+		assertFalse(PreferenceUtils.getBoolean("isOnlyPay"));
+		assertTrue(PreferenceUtils.getBoolean("isFirstIn"));
 		AppDriver.idleUntil(() -> "计时+收费".equals(
 				((TextView) main.findViewById(R.id.tv_heading_right)).getText().toString()), 2000);
 	}
@@ -162,12 +162,12 @@ public class MainActivityTest {
 		JSONObject order = backend.Backend.latestOrder();
 		assertEquals("C", order.optString("kind"));
 		assertEquals("8800010001", order.optString("card_num"));
-		assertEquals(order.optString("no"), PreferenceUtils.getString2("orderNum"));
+		assertEquals(order.optString("no"), PreferenceUtils.getString("orderNum"));
 	}
 
 	@Test
 	public void nfcTapWhileOpenInTimedModeRegistersTheEntry() throws Exception {
-		PreferenceUtils.putBoolean2("isOnlyPay", false);
+		PreferenceUtils.putBoolean("isOnlyPay", false);
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200, 0));
 		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
 		controller.newIntent(nfcTap("04A1B2C301"));
@@ -263,19 +263,19 @@ public class MainActivityTest {
 
 	@Test
 	public void firstRunOkChoosesPayOnlyAndTheDialogShowsOncePerRun() {
-		PreferenceUtils.putBoolean2("isFirstIn", false);
-		PreferenceUtils.putBoolean2("isOnlyPay", false);
+		PreferenceUtils.putBoolean("isFirstIn", false);
+		PreferenceUtils.putBoolean("isOnlyPay", false);
 		ResultDispatcher.enableFlagB = true;
 		MainActivity main = main();
 		main.noticeDialog.findViewById(R.id.notice_ok).performClick();
 		AppDriver.idleUntil(() -> !main.noticeDialog.isShowing(), 2000);
-		assertTrue(PreferenceUtils.getBoolean2("isOnlyPay"));
-		assertTrue(PreferenceUtils.getBoolean2("isFirstIn"));
+		assertTrue(PreferenceUtils.getBoolean("isOnlyPay"));
+		assertTrue(PreferenceUtils.getBoolean("isFirstIn"));
 		AppDriver.idleUntil(() -> "仅收费".equals(
 				((TextView) main.findViewById(R.id.tv_heading_right)).getText().toString()), 2000);
 		// Chosen: no dialog on the next start; not chosen but already shown in this run: built, not shown.
 		assertNull(main().noticeDialog);
-		PreferenceUtils.putBoolean2("isFirstIn", false);
+		PreferenceUtils.putBoolean("isFirstIn", false);
 		assertFalse(main().noticeDialog.isShowing());
 	}
 
@@ -291,14 +291,14 @@ public class MainActivityTest {
 				{ false, "04A1B2C304", ResultActivity.class, R.string.card_unuser, null },
 				{ false, "0000000000", ResultActivity.class, R.string.nfc_unuser, null } };
 		for (Object[] tap : taps) {
-			PreferenceUtils.putBoolean2("isOnlyPay", (Boolean) tap[0]);
-			PreferenceUtils.putString2("orderNum", "");
+			PreferenceUtils.putBoolean("isOnlyPay", (Boolean) tap[0]);
+			PreferenceUtils.putString("orderNum", "");
 			main.onNewIntent(nfcTap((String) tap[1]));
 			Intent next = nextStarted();
 			String what = tap[0] + " " + tap[1];
 			assertEquals(what, ((Class<?>) tap[2]).getName(), next.getComponent().getClassName());
 			assertEquals(what, tap[3], next.getIntExtra("params", 0));
-			assertEquals(what, tap[4] == null ? "" : tap[4], PreferenceUtils.getString2("orderNum"));
+			assertEquals(what, tap[4] == null ? "" : tap[4], PreferenceUtils.getString("orderNum"));
 		}
 		// The timed exit priced the parked car's stay and left it to be paid.
 		JSONObject exit = backend.Backend.order("T0000000006");

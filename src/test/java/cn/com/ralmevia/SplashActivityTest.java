@@ -33,7 +33,7 @@ public class SplashActivityTest {
 
 	@Test
 	public void opensMainWhenLoggedIn() {
-		PreferenceUtils.putBoolean2("isLogined", true);
+		PreferenceUtils.putBoolean("isLogined", true);
 		assertEquals(MainActivity.class.getName(), routeFromSplash().getComponent().getClassName());
 	}
 }

@@ -55,11 +55,11 @@ class BankBindCallback extends AjaxCallback<JSONObject> {
 
                     // All four values are written before message 5, so the handler can read them
                     // when it runs.
-                    PreferenceUtils.putString2("info_id",
+                    PreferenceUtils.putString("info_id",
                             dataJSONObject.getString("info_id"));
-                    PreferenceUtils.putString2("bankName", bankName);
-                    PreferenceUtils.putString2("banknum", bankCard);
-                    PreferenceUtils.putString2("deposit", deposit);
+                    PreferenceUtils.putString("bankName", bankName);
+                    PreferenceUtils.putString("banknum", bankCard);
+                    PreferenceUtils.putString("deposit", deposit);
 
                     fragment.handler.sendEmptyMessage(5);
                 }

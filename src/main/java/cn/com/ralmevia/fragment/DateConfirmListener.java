@@ -37,21 +37,21 @@ class DateConfirmListener implements View.OnClickListener {
 			fragment.loadingDialog.show();
 			
 			//保存某日期
-			PreferenceUtils.putString2("date", fragment.dateText.getText().toString());
+			PreferenceUtils.putString("date", fragment.dateText.getText().toString());
 			
 			//进行对应的日记录请求
 			if(fragment.tabDaily.isChecked()){
 				// The request reads the date back from preferences. The tabs are tested in the
 				// order daily, monthly, yearly, and only the first checked one sends a request.
-				fragment.requestRecords(ResultDispatcher.codeOne, PreferenceUtils.getString2("date"));
+				fragment.requestRecords(ResultDispatcher.codeOne, PreferenceUtils.getString("date"));
 			}
 			//进行对应的月记录请求
 			else if(fragment.tabMonthly.isChecked()){
-				fragment.requestRecords(ResultDispatcher.codeTwo, PreferenceUtils.getString2("date"));
+				fragment.requestRecords(ResultDispatcher.codeTwo, PreferenceUtils.getString("date"));
 			}
 			//进行对应的年记录请求
 			else if(fragment.tabYearly.isChecked()){
-				fragment.requestRecords(ResultDispatcher.codeThree, PreferenceUtils.getString2("date"));
+				fragment.requestRecords(ResultDispatcher.codeThree, PreferenceUtils.getString("date"));
 			}
 
 		}

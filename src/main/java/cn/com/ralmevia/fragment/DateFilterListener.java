@@ -21,15 +21,15 @@ class DateFilterListener implements RadioGroup.OnCheckedChangeListener {
         if (checkedId == fragment.tabDaily.getId()) {
             fragment.loadingDialog.show();
             fragment.requestRecords(ResultDispatcher.codeOne,
-                    PreferenceUtils.getString2("date"));
+                    PreferenceUtils.getString("date"));
         } else if (checkedId == fragment.tabMonthly.getId()) {
             fragment.loadingDialog.show();
             fragment.requestRecords(ResultDispatcher.codeTwo,
-                    PreferenceUtils.getString2("date"));
+                    PreferenceUtils.getString("date"));
         } else if (checkedId == fragment.tabYearly.getId()) {
             fragment.loadingDialog.show();
             fragment.requestRecords(ResultDispatcher.codeThree,
-                    PreferenceUtils.getString2("date"));
+                    PreferenceUtils.getString("date"));
         }
         // All three tabs are restyled after every change, so the previously checked tab loses its
         // checked style too.

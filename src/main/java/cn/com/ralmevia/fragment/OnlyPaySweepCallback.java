@@ -51,13 +51,13 @@ class OnlyPaySweepCallback extends AjaxCallback<JSONObject> {
                             Log.e("ParkDebug", "OnlyPaySweep-->无未交费记录：" + orderNum);
                             // Stored before handleServerCode runs, so the screen it opens can read
                             // "orderNum".
-                            PreferenceUtils.putString2("orderNum", orderNum);
+                            PreferenceUtils.putString("orderNum", orderNum);
                             QrHomeFragment.handleServerCode(
                                     fragment.getActivity(), 1);
                         }
                     } else {
                         Log.e("ParkDebug", "OnlyPaySweep-->有未交费记录：" + haveCost);
-                        PreferenceUtils.putString2("orderNum", haveCost);
+                        PreferenceUtils.putString("orderNum", haveCost);
                         QrHomeFragment.handleServerCode(
                                 fragment.getActivity(), 60);
                     }

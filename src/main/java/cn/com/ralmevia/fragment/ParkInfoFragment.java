@@ -58,7 +58,7 @@ public class ParkInfoFragment extends Fragment implements
 			Map<String, String> paramsMap = new HashMap<String, String>();
 			paramsMap.put("appid", ResultDispatcher.appVersion);
 			paramsMap.put("appkey", ResultDispatcher.appKey);
-			paramsMap.put("col_id", PreferenceUtils.getString2("s_userId"));  
+			paramsMap.put("col_id", PreferenceUtils.getString("s_userId"));  
 			// 日志中不输出 appkey
 			Map<String, String> logParamsMap = new HashMap<String, String>(paramsMap);
 			logParamsMap.remove("appkey");

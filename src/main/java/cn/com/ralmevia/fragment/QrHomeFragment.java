@@ -80,7 +80,7 @@ public class QrHomeFragment extends Fragment implements SurfaceHolder.Callback,V
 		aq.find(R.id.ib_heading_code).clicked(this, "onClick");
 		aq.find(R.id.ib_heading_code).text("二维码");
 		aq.find(R.id.tv_heading_right).visibility(View.VISIBLE);
-		if(PreferenceUtils.getBoolean2("isOnlyPay")){
+		if(PreferenceUtils.getBoolean("isOnlyPay")){
 			aq.find(R.id.tv_heading_right).text("仅收费");
 		}else{
 			aq.find(R.id.tv_heading_right).text("计时+收费");
@@ -183,16 +183,16 @@ public class QrHomeFragment extends Fragment implements SurfaceHolder.Callback,V
 		activityTimer.onActivity();
 		playBeepAndVibrate();
 		// 如果是属于一个网址链接，则前往解析这个网址
-		if(PreferenceUtils.getBoolean2("isOnlyPay") ){
+		if(PreferenceUtils.getBoolean("isOnlyPay") ){
 			// 包含CardID字段
 			if (result.contains("http://interface.carlot.example/index.php?s=/User/Index/bind/CardID/")) {
 				cardNum = result.split("CardID/")[1];
-				PreferenceUtils.putString2("cardNum", cardNum);
+				PreferenceUtils.putString("cardNum", cardNum);
 				onlyPayScan("http://interface.carlot.example/index.php?s=/User/Index/bind/CardID/");
 				// 包含UserId字段
 			} else if (result.contains("http://www.carlot.example/UserID/")) {
 				userNum = result.split("UserID/")[1];
-				PreferenceUtils.putString2("userNum", userNum);
+				PreferenceUtils.putString("userNum", userNum);
 				onlyPayScan("http://www.carlot.example/UserID/");
 				// 都不包含，提示未知卡类型
 			} else {
@@ -203,12 +203,12 @@ public class QrHomeFragment extends Fragment implements SurfaceHolder.Callback,V
 		}else{
 			if (result.contains("http://interface.carlot.example/index.php?s=/User/Index/bind/CardID/")) {
 				cardNum = result.split("CardID/")[1];
-				PreferenceUtils.putString2("cardNum", cardNum);
+				PreferenceUtils.putString("cardNum", cardNum);
 				timedScan("http://interface.carlot.example/index.php?s=/User/Index/bind/CardID/");
 				// 包含UserId字段
 			} else if (result.contains("http://www.carlot.example/UserID/")) {
 				userNum = result.split("UserID/")[1];
-				PreferenceUtils.putString2("userNum", userNum);
+				PreferenceUtils.putString("userNum", userNum);
 				timedScan("http://www.carlot.example/UserID/");
 				// 都不包含，提示未知卡类型
 			} else {
@@ -226,9 +226,9 @@ public class QrHomeFragment extends Fragment implements SurfaceHolder.Callback,V
 			Map<String, String> paramsMap = new HashMap<String, String>();
 			paramsMap.put("appid", ResultDispatcher.appVersion);
 			paramsMap.put("appkey", ResultDispatcher.appKey);
-			paramsMap.put("col_id",PreferenceUtils.getString2("s_userId"));
+			paramsMap.put("col_id",PreferenceUtils.getString("s_userId"));
 
-			if (PreferenceUtils.getString2("nfcId").equals(scanVariable)) {
+			if (PreferenceUtils.getString("nfcId").equals(scanVariable)) {
 				paramsMap.put("nfc_id", nfcId);
 			} else if ("http://interface.carlot.example/index.php?s=/User/Index/bind/CardID/".equals(scanVariable)) {
 				paramsMap.put("card_num", cardNum);
@@ -252,9 +252,9 @@ public class QrHomeFragment extends Fragment implements SurfaceHolder.Callback,V
 			Map<String, String> paramsMap = new HashMap<String, String>();
 			paramsMap.put("appid", ResultDispatcher.appVersion);
 			paramsMap.put("appkey", ResultDispatcher.appKey);
-			paramsMap.put("col_id",PreferenceUtils.getString2("s_userId"));
+			paramsMap.put("col_id",PreferenceUtils.getString("s_userId"));
 			
-			if (PreferenceUtils.getString2("nfcId").equals(scanVariable)) {
+			if (PreferenceUtils.getString("nfcId").equals(scanVariable)) {
 				paramsMap.put("nfc_id", nfcId);
 			} else if ("http://interface.carlot.example/index.php?s=/User/Index/bind/CardID/".equals(scanVariable)) {
 				paramsMap.put("card_num", cardNum);

@@ -120,7 +120,7 @@ public class RecordFragment extends Fragment implements View.OnClickListener {
 		rootView = View.inflate(getActivity(), R.layout.fragment_record, null);
 		loadingDialog = new LoadingDialog(getActivity());
 		aq = new AQuery(rootView);
-		PreferenceUtils.putString2("date", AppUtils.formatDate(System.currentTimeMillis(), false)); 
+		PreferenceUtils.putString("date", AppUtils.formatDate(System.currentTimeMillis(), false)); 
 		return rootView;
 	}
 
@@ -175,7 +175,7 @@ public class RecordFragment extends Fragment implements View.OnClickListener {
 			Map<String, String> paramsMap = new HashMap<String,String>();
 			paramsMap.put("appid", ResultDispatcher.appVersion);
 			paramsMap.put("appkey", ResultDispatcher.appKey);
-			paramsMap.put("col_id", PreferenceUtils.getString2("s_userId"));
+			paramsMap.put("col_id", PreferenceUtils.getString("s_userId"));
 			paramsMap.put("date", date);
 			paramsMap.put("type", type);
 			// 日志中不输出 appkey
@@ -255,7 +255,7 @@ public class RecordFragment extends Fragment implements View.OnClickListener {
 		super.onActivityCreated(savedInstanceState);
 		loadingDialog.show();
 		selectedDate = new SimpleDateFormat("yyyy-MM-dd").format(System.currentTimeMillis());
-		PreferenceUtils.putString2("date", AppUtils.formatDate(System.currentTimeMillis(), false));  
+		PreferenceUtils.putString("date", AppUtils.formatDate(System.currentTimeMillis(), false));  
 		requestRecords(ResultDispatcher.codeOne,selectedDate);
 		initView(getView());
 	}

@@ -36,7 +36,7 @@ public class SettingFragment extends Fragment implements View.OnClickListener {
 		query.find(R.id.setting_layoutPayModel).clicked(this, "onClick");
 		query.find(R.id.setting_layoutServers).clicked(this, "onClick");
 		/**显示当前的计费方式*/
-		String isOnlyPay = PreferenceUtils.getBoolean2("isOnlyPay") ? "仅收费" : "计时+收费";
+		String isOnlyPay = PreferenceUtils.getBoolean("isOnlyPay") ? "仅收费" : "计时+收费";
 		// A true "isOnlyPay" flag shows the charge-only label; false shows the timed-plus-charge
 		// label.
 		query.find(R.id.setting_tvBillingWay).text(isOnlyPay);
@@ -98,7 +98,7 @@ public class SettingFragment extends Fragment implements View.OnClickListener {
 			break;
 		case R.id.setting_layoutSwitch:
 			/**退出登录*/
-			PreferenceUtils.putBoolean2("isLogined", false);
+			PreferenceUtils.putBoolean("isLogined", false);
 			// The login flag is cleared before LoginActivity opens. This is the only launch in
 			// this fragment that passes true.
 			AppUtils.startActivityForResultless(getActivity(), LoginActivity.class, true);

@@ -74,7 +74,7 @@ class TimePaySweepCallback extends AjaxCallback<JSONObject> {
                                     + checkIOJsonObject.getString("Isnum"));
                             // The exit order number goes into the same "orderNum" slot the
                             // pay-only flow uses, before code 1 is raised.
-                            PreferenceUtils.putString2("orderNum",
+                            PreferenceUtils.putString("orderNum",
                                     checkIOJsonObject.getString("Isnum"));
                             QrHomeFragment.handleServerCode(
                                     fragment.getActivity(), 1);
@@ -82,7 +82,7 @@ class TimePaySweepCallback extends AjaxCallback<JSONObject> {
                     } else {
                         // The outstanding order number is stored before code 60 so the next screen
                         // can read it.
-                        PreferenceUtils.putString2("orderNum", haveCost);
+                        PreferenceUtils.putString("orderNum", haveCost);
                         QrHomeFragment.handleServerCode(
                                 fragment.getActivity(), 60);
                     }

@@ -86,7 +86,7 @@ public class UserFragment extends Fragment implements View.OnClickListener {
 			Map<String, Object> params = new HashMap<String, Object>();
 			params.put("appid", ResultDispatcher.appVersion);
 			params.put("appkey", ResultDispatcher.appKey);
-			params.put("col_id", PreferenceUtils.getString2("s_userId"));
+			params.put("col_id", PreferenceUtils.getString("s_userId"));
 			Log.i("request", "MyUser-->url-->https://interface.service.example/index.php/Collector/IdeS/account");
 			String url = "https://interface.service.example/index.php/Collector/IdeS/account";
 			query.ajax(url, params, JSONObject.class, new AccountInfoCallback(this));
@@ -111,7 +111,7 @@ public class UserFragment extends Fragment implements View.OnClickListener {
 			Map<String, Object> params = new HashMap<String, Object>();
 			params.put("appid", ResultDispatcher.appVersion);
 			params.put("appkey", ResultDispatcher.appKey);
-			params.put("col_id", PreferenceUtils.getString2("s_userId"));
+			params.put("col_id", PreferenceUtils.getString("s_userId"));
 			params.put("money", balanceText.getText().toString());
 			Log.i("request", "Cash（取现） -->url-->https://interface.service.example/index.php/Collector/IdeS/transfer");
 			String url = "https://interface.service.example/index.php/Collector/IdeS/transfer";
@@ -132,7 +132,7 @@ public class UserFragment extends Fragment implements View.OnClickListener {
 			Map<String, Object> params = new HashMap<String, Object>();
 			params.put("appid", ResultDispatcher.appVersion);
 			params.put("appkey", ResultDispatcher.appKey);
-			params.put("col_id", PreferenceUtils.getString2("s_userId"));
+			params.put("col_id", PreferenceUtils.getString("s_userId"));
 			Log.i("request", "获取银行卡的信息-->urlhttps://interface.service.example/index.php/Collector/IdeS/bankinfo");
 			String url = "https://interface.service.example/index.php/Collector/IdeS/bankinfo";
 			// The bind and withdraw buttons share this request. UserHandler reads lastClickedId to

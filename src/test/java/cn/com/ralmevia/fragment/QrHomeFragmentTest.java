@@ -122,7 +122,7 @@ public class QrHomeFragmentTest {
 		Activity bill = AppDriver.follow(5000);
 		assertTrue(bill instanceof BillActivity);
 		JSONObject order = Backend.latestOrder();
-		assertEquals(order.getString("no"), PreferenceUtils.getString2("orderNum"));
+		assertEquals(order.getString("no"), PreferenceUtils.getString("orderNum"));
 		AppDriver.idleUntil(() -> text(bill, R.id.money).length() > 0, 5000);
 		assertEquals(order.getString("money"), text(bill, R.id.money));
 		assertEquals("会员，有奖励", text(bill, R.id.member));
@@ -177,14 +177,14 @@ public class QrHomeFragmentTest {
 				{ "C", "http://example.com/x", "未知的卡类型" }, { "C", USER + "13700000009", "二维码识别错误" },
 				{ "C", CARD + "8800010004", "卡已作废" } };
 		for (String[] step : steps) {
-			PreferenceUtils.putBoolean2("isOnlyPay", "C".equals(step[0]));
+			PreferenceUtils.putBoolean("isOnlyPay", "C".equals(step[0]));
 			show(step[1]);
 			if (ShadowDialog.getLatestDialog() != null) {
 				confirm(); // the last message goes, the scanner reads the next code
 			}
 			AppDriver.idleUntil(() -> step[2].equals(dialogText()), 5000);
 		}
-		assertEquals("T0000000005", PreferenceUtils.getString2("orderNum"));
+		assertEquals("T0000000005", PreferenceUtils.getString("orderNum"));
 	}
 
 	@Test
@@ -194,7 +194,7 @@ public class QrHomeFragmentTest {
 		Activity bill = AppDriver.follow(5000);
 		AppDriver.idleUntil(() -> "会员尚未激活，请会员登录一次微信或微信客户端后，再次刷卡。".equals(dialogText()), 5000);
 		assertEquals("会员未激活，无奖励", text(bill, R.id.member));
-		String no = PreferenceUtils.getString2("orderNum");
+		String no = PreferenceUtils.getString("orderNum");
 		confirm();
 		assertTrue(bill.isFinishing());
 		AppDriver.idleUntil(() -> "cancelled".equals(Backend.order(no).optString("status")), 5000);

@@ -197,7 +197,7 @@ public class RecordFragmentTest {
 		awaitReply();
 		assertFalse(records.datePickerDialog.isShowing());
 		assertEquals("2024-11-20", text(main.getWindow().getDecorView(), R.id.tv_today_charge));
-		assertEquals("2024-11-20", PreferenceUtils.getString2("date"));
+		assertEquals("2024-11-20", PreferenceUtils.getString("date"));
 		// the seed's pay-only order of that day: no card, an active member
 		assertEquals(1, list().getAdapter().getCount());
 		assertEquals("未绑卡", text(row(0), R.id.item_price_title));
@@ -218,7 +218,7 @@ public class RecordFragmentTest {
 		assertEquals("当前没有现金交费", emptyText());
 		AppDriver.snapshot(main, "records_empty");
 
-		PreferenceUtils.putString2("s_userId", "999");
+		PreferenceUtils.putString("s_userId", "999");
 		tap(R.id.rb_date_filter_daily);
 		assertEquals("数据解析异常", ShadowToast.getTextOfLatestToast());
 
@@ -249,7 +249,7 @@ public class RecordFragmentTest {
 		assertEquals("01", current(day));
 		picker.findViewById(R.id.btn_datepicker_confirem).performClick();
 		awaitReply();
-		assertEquals("2023-04-01", PreferenceUtils.getString2("date"));
+		assertEquals("2023-04-01", PreferenceUtils.getString("date"));
 		assertEquals("目前还没有收费记录", emptyText());
 	}
 }

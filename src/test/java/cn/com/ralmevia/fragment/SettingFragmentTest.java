@@ -95,7 +95,7 @@ public class SettingFragmentTest {
 		AppDriver.snapshot(payModel, "paymodel");
 		payModel.findViewById(R.id.ll_auto).performClick();
 		assertTrue(payModel.isFinishing());
-		assertTrue(PreferenceUtils.getBoolean2("isOnlyPay"));
+		assertTrue(PreferenceUtils.getBoolean("isOnlyPay"));
 		assertEquals("仅收费", text(main, R.id.setting_tvBillingWay));
 		tab(R.id.pay);
 		assertEquals("仅收费", text(main, R.id.tv_heading_right));
@@ -105,7 +105,7 @@ public class SettingFragmentTest {
 		ActivityController<? extends Activity> screen = AppDriver.start(AppDriver.nextStarted(2000));
 		screen.recreate(); // the phone is turned: the screen comes again and still relabels settings
 		screen.get().findViewById(R.id.ll_manu).performClick();
-		assertFalse(PreferenceUtils.getBoolean2("isOnlyPay"));
+		assertFalse(PreferenceUtils.getBoolean("isOnlyPay"));
 		assertEquals("计时+收费", text(main, R.id.setting_tvBillingWay));
 		tab(R.id.pay);
 		assertEquals("计时+收费", text(main, R.id.tv_heading_right));
@@ -117,7 +117,7 @@ public class SettingFragmentTest {
 		Activity payModel = AppDriver.follow(2000);
 		payModel.findViewById(R.id.backButton).performClick();
 		assertTrue(payModel.isFinishing());
-		assertFalse(PreferenceUtils.getBoolean2("isOnlyPay"));
+		assertFalse(PreferenceUtils.getBoolean("isOnlyPay"));
 		assertEquals("计时+收费", text(main, R.id.setting_tvBillingWay));
 	}
 
@@ -141,7 +141,7 @@ public class SettingFragmentTest {
 	@Test
 	public void logOutReturnsToLogin() {
 		main.findViewById(R.id.setting_layoutSwitch).performClick();
-		assertFalse(PreferenceUtils.getBoolean2("isLogined"));
+		assertFalse(PreferenceUtils.getBoolean("isLogined"));
 		assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
 		assertTrue(main.isFinishing());
 	}

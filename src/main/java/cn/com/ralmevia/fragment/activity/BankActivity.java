@@ -40,7 +40,7 @@ public class BankActivity extends BaseActivity{
             Map params = new HashMap();
             params.put("appid", ResultDispatcher.appVersion);
             params.put("appkey", ResultDispatcher.appKey);
-            params.put("col_id", PreferenceUtils.getString2("s_userId"));
+            params.put("col_id", PreferenceUtils.getString("s_userId"));
             Log.i("miao", "获取银行卡的信息-->urlhttps://interface.service.example/index.php/Collector/IdeS/bankinfo");
             query.ajax("https://interface.service.example/index.php/Collector/IdeS/bankinfo", params, JSONObject.class,
                     new BankInfoCallback(this));
@@ -64,9 +64,9 @@ public class BankActivity extends BaseActivity{
         query.find(R.id.tv_top_right).visibility(View.VISIBLE);// 设置标题栏中右上角的按钮的显示与隐藏
         query.find(R.id.tv_top_right).clicked(currentActivity, "onClickEvent"); // 右上角按钮的点击事件
         query.find(R.id.tv_top_right).text("修改");
-        query.find(R.id.item_bank_name).text(PreferenceUtils.getString2("bankName"));
-        query.find(R.id.item_bank_id).text(PreferenceUtils.getString2("banknum"));
-        query.find(R.id.item_bank_deposit).text(PreferenceUtils.getString2("deposit"));
+        query.find(R.id.item_bank_name).text(PreferenceUtils.getString("bankName"));
+        query.find(R.id.item_bank_id).text(PreferenceUtils.getString("banknum"));
+        query.find(R.id.item_bank_deposit).text(PreferenceUtils.getString("deposit"));
     }
 
     @Override

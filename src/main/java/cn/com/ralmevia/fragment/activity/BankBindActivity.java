@@ -50,7 +50,7 @@ public class BankBindActivity extends BaseActivity{
                 Map params = new HashMap();
                 params.put("appid", ResultDispatcher.appVersion);
                 params.put("appkey", ResultDispatcher.appKey);
-                params.put("col_id", PreferenceUtils.getString2("s_userId"));
+                params.put("col_id", PreferenceUtils.getString("s_userId"));
                 params.put("bankcard", query.find(R.id.et_bankcard_banknumber).getText().toString());
                 params.put("bankname", query.find(R.id.et_bankcard_bankty).getText().toString());
                 params.put("deposit", query.find(R.id.et_bankcard_deposit).getText().toString());
@@ -79,11 +79,11 @@ public class BankBindActivity extends BaseActivity{
             Map params = new HashMap();
             params.put("appid", ResultDispatcher.appVersion);
             params.put("appkey", ResultDispatcher.appKey);
-            params.put("col_id", PreferenceUtils.getString2("s_userId"));
+            params.put("col_id", PreferenceUtils.getString("s_userId"));
             params.put("bankcard", query.find(R.id.et_bankcard_banknumber).getText().toString());
             params.put("bankname", query.find(R.id.et_bankcard_bankty).getText().toString());
             params.put("deposit", query.find(R.id.et_bankcard_deposit).getText());
-            params.put("info_id", PreferenceUtils.getString2("info_id")); // 这个信息id
+            params.put("info_id", PreferenceUtils.getString("info_id")); // 这个信息id
             Log.i("miao", "Binkcard  修改银行卡-->urlhttps://interface.service.example/index.php/Collector/IdeS/savecard");
             query.ajax("https://interface.service.example/index.php/Collector/IdeS/savecard", params, JSONObject.class,
                     new BankModifyCallback(this));
@@ -110,7 +110,7 @@ public class BankBindActivity extends BaseActivity{
         }else{ // 如果是修改银行卡
             query.find(R.id.tv_top_center).text("修改银行卡"); // 设置标题栏中间文本
             query.find(R.id.tv_bankcard_commit).text("完成修改");
-            depositInput.setText(PreferenceUtils.getString2("deposit"));
+            depositInput.setText(PreferenceUtils.getString("deposit"));
             depositInput.setFocusable(false); // 不可以获得焦点
             depositInput.setTextColor(getResources().getColor(R.color.xiugai));
         }

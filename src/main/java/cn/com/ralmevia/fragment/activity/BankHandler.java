@@ -24,10 +24,10 @@ public void handleMessage(Message msg)
   
   case 5:
 	  //银行类型
-	((AQuery)this.bankActivity.query.find(R.id.item_bank_name)).text(PreferenceUtils.getString2("bankName"));
+	((AQuery)this.bankActivity.query.find(R.id.item_bank_name)).text(PreferenceUtils.getString("bankName"));
     //卡号
-	((AQuery)this.bankActivity.query.find(R.id.item_bank_id)).text(PreferenceUtils.getString2("banknum"));
-	((AQuery)this.bankActivity.query.find(R.id.item_bank_deposit)).text(PreferenceUtils.getString2("deposit"));
+	((AQuery)this.bankActivity.query.find(R.id.item_bank_id)).text(PreferenceUtils.getString("banknum"));
+	((AQuery)this.bankActivity.query.find(R.id.item_bank_deposit)).text(PreferenceUtils.getString("deposit"));
 	break;
 		
   default:

@@ -46,12 +46,12 @@ class BankInfoCallback extends AjaxCallback {
 							bankNum.length());
 					String bank = "**** **** **** " + last.toString();
 					String deposit = data.getString("deposit");
-					PreferenceUtils.putString2("info_id",
+					PreferenceUtils.putString("info_id",
 							data.getString("info_id"));
-					PreferenceUtils.putString2("bankName", bankName);
+					PreferenceUtils.putString("bankName", bankName);
 					// Only the masked form is stored under "banknum".
-					PreferenceUtils.putString2("banknum", bank);
-					PreferenceUtils.putString2("deposit", deposit);
+					PreferenceUtils.putString("banknum", bank);
+					PreferenceUtils.putString("deposit", deposit);
 					// Message 5 is sent only after all four preferences are written.
 					activity.handler.sendEmptyMessage(5);
 				}

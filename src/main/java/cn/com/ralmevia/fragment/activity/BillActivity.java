@@ -42,8 +42,8 @@ public class BillActivity extends BaseActivity{
 			String url = "http://interface.lotservice.example/index.php/Collector/IdeZ/modify";
 			params.put("appid", ResultDispatcher.appVersion);
 			params.put("appkey", ResultDispatcher.appKey);
-			params.put("col_id", PreferenceUtils.getString2("s_userId"));
-			params.put("orderNo", PreferenceUtils.getString2("orderNum"));
+			params.put("col_id", PreferenceUtils.getString("s_userId"));
+			params.put("orderNo", PreferenceUtils.getString("orderNum"));
 			params.put("verify", verify);
 			params.put("alter", query.find(R.id.bill_amount_label).getText());
 			
@@ -71,12 +71,12 @@ public class BillActivity extends BaseActivity{
 			String url = "http://interface.lotservice.example/index.php/Collector/IdeZ/modifyC";
 			params.put("appid", ResultDispatcher.appVersion);
 			params.put("appkey", ResultDispatcher.appKey);
-			params.put("col_id", PreferenceUtils.getString2("s_userId"));
-			params.put("orderNo", PreferenceUtils.getString2("orderNum"));
+			params.put("col_id", PreferenceUtils.getString("s_userId"));
+			params.put("orderNo", PreferenceUtils.getString("orderNum"));
 			params.put("verify", verify);
 			params.put("alter", query.find(R.id.bill_amount_label).getText().toString().trim());
 			
-			PreferenceUtils.putString2("onlyPayInputMoney", query.find(R.id.bill_amount_label).getText().toString().trim());
+			PreferenceUtils.putString("onlyPayInputMoney", query.find(R.id.bill_amount_label).getText().toString().trim());
 			
 			Log.i("miao", "OnlyPayModify-->url-->"+url);
 			
@@ -103,8 +103,8 @@ public class BillActivity extends BaseActivity{
 			
 			params.put("appid", ResultDispatcher.appVersion);
 			params.put("appkey", ResultDispatcher.appKey);
-			params.put("col_id", PreferenceUtils.getString2("s_userId"));
-			params.put("orderNo", PreferenceUtils.getString2("orderNum"));
+			params.put("col_id", PreferenceUtils.getString("s_userId"));
+			params.put("orderNo", PreferenceUtils.getString("orderNum"));
 			
 			Log.i("miao", "TimePayPullorder-->url-->"+url);
 			
@@ -128,8 +128,8 @@ public class BillActivity extends BaseActivity{
 			String url = "http://interface.lotservice.example/index.php/Collector/IdeZ/pullOrderC";
 			params.put("appid", ResultDispatcher.appVersion);
 			params.put("appkey", ResultDispatcher.appKey);
-			params.put("col_id", PreferenceUtils.getString2("s_userId"));
-			params.put("orderNo", PreferenceUtils.getString2("orderNum"));
+			params.put("col_id", PreferenceUtils.getString("s_userId"));
+			params.put("orderNo", PreferenceUtils.getString("orderNum"));
 			
 			Log.i("miao", "OnlyPayPullorder-->url-->"+url);
 			
@@ -154,8 +154,8 @@ public class BillActivity extends BaseActivity{
 			
 			params.put("appid", ResultDispatcher.appVersion);
 			params.put("appkey", ResultDispatcher.appKey);
-			params.put("col_id", PreferenceUtils.getString2("s_userId"));
-			params.put("orderNo", PreferenceUtils.getString2("orderNum"));
+			params.put("col_id", PreferenceUtils.getString("s_userId"));
+			params.put("orderNo", PreferenceUtils.getString("orderNum"));
 			
 			Log.i("miao", "OnlyPayCash-->url-->"+url);
 			
@@ -180,8 +180,8 @@ public class BillActivity extends BaseActivity{
 			
 			params.put("appid", ResultDispatcher.appVersion);
 			params.put("appkey", ResultDispatcher.appKey);
-			params.put("col_id", PreferenceUtils.getString2("s_userId"));
-			params.put("orderNo", PreferenceUtils.getString2("orderNum"));
+			params.put("col_id", PreferenceUtils.getString("s_userId"));
+			params.put("orderNo", PreferenceUtils.getString("orderNum"));
 			
 			Log.i("miao", "TimePayLeave-->url-->"+url);
 			
@@ -206,8 +206,8 @@ public class BillActivity extends BaseActivity{
 			
 			params.put("appid", ResultDispatcher.appVersion);
 			params.put("appkey", ResultDispatcher.appKey);
-			params.put("col_id", PreferenceUtils.getString2("s_userId"));
-			params.put("orderNo", PreferenceUtils.getString2("orderNum"));
+			params.put("col_id", PreferenceUtils.getString("s_userId"));
+			params.put("orderNo", PreferenceUtils.getString("orderNum"));
 			
 			Log.i("miao", "OnlyPayLeave-->url-->"+url);
 			
@@ -232,8 +232,8 @@ public class BillActivity extends BaseActivity{
 			
 			params.put("appid", ResultDispatcher.appVersion);
 			params.put("appkey", ResultDispatcher.appKey);
-			params.put("col_id", PreferenceUtils.getString2("s_userId"));
-			params.put("orderNo", PreferenceUtils.getString2("orderNum"));
+			params.put("col_id", PreferenceUtils.getString("s_userId"));
+			params.put("orderNo", PreferenceUtils.getString("orderNum"));
 			
 			Log.i("miao", "TimePayCash-->url-->"+url);
 			
@@ -281,7 +281,7 @@ public class BillActivity extends BaseActivity{
 				
 				AppUtils.showToast(currentActivity, "请输入应付金额^_<！");
 				
-			}else if(PreferenceUtils.getBoolean2("isOnlyPay")){//现金优惠买单
+			}else if(PreferenceUtils.getBoolean("isOnlyPay")){//现金优惠买单
 				
 				modifyOnlyPay(1);
 				
@@ -305,7 +305,7 @@ public class BillActivity extends BaseActivity{
 			
 		case R.id.cancel_btn://取消
 			
-			if(PreferenceUtils.getBoolean2("isOnlyPay")){//现金优惠买单
+			if(PreferenceUtils.getBoolean("isOnlyPay")){//现金优惠买单
 				
 				modifyOnlyPay(0);
 				
@@ -332,7 +332,7 @@ public class BillActivity extends BaseActivity{
 		
 		super.onResume();
 		
-		if(PreferenceUtils.getBoolean2("isOnlyPay")){//现金收银台 --- 其实就是现金优惠买单啦
+		if(PreferenceUtils.getBoolean("isOnlyPay")){//现金收银台 --- 其实就是现金优惠买单啦
 			
 			pullOnlyPayOrder();
 			

@@ -13,7 +13,7 @@ class BillFinishListener implements DialogCallback{
 	@Override
 	public void onConfirm() {//点击弹出框确定按钮finish()
 		// modifyOnlyPay(0) runs only when isOnlyPay is set, and always before finish().
-		if(PreferenceUtils.getBoolean2("isOnlyPay")){
+		if(PreferenceUtils.getBoolean("isOnlyPay")){
 			activity.modifyOnlyPay(0);
 		}
 		activity.finish();

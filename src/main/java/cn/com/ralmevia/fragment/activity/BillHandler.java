@@ -21,9 +21,9 @@ class BillHandler extends Handler {
 		// the leave path. Non-VIP users always take cash.
 		switch (msg.what) {
 		case 2:
-			if (PreferenceUtils.getBoolean2("isVip")) {
+			if (PreferenceUtils.getBoolean("isVip")) {
 				// A missing or non-numeric stored value throws NumberFormatException.
-				if (Double.parseDouble(PreferenceUtils.getString2("onlyPayInputMoney")) >= 50.0) {
+				if (Double.parseDouble(PreferenceUtils.getString("onlyPayInputMoney")) >= 50.0) {
 					activity.cashOnlyPay();
 				} else {
 					activity.leaveOnlyPay();
@@ -33,7 +33,7 @@ class BillHandler extends Handler {
 			}
 			break;
 		case 3:
-			if (PreferenceUtils.getBoolean2("isVip")) {
+			if (PreferenceUtils.getBoolean("isVip")) {
 				if (Double.parseDouble(activity.query
 						.find(R.id.bill_amount_label).getText().toString()) >= 50.0) {
 					activity.cashTimePay();

@@ -37,8 +37,8 @@ public class BillNextActivity extends BaseActivity{
 			
 			params.put("appid", ResultDispatcher.appVersion);
 			params.put("appkey", ResultDispatcher.appKey);
-			params.put("col_id", PreferenceUtils.getString2("s_userId"));
-			params.put("orderNo", PreferenceUtils.getString2("orderNum"));
+			params.put("col_id", PreferenceUtils.getString("s_userId"));
+			params.put("orderNo", PreferenceUtils.getString("orderNum"));
 			
 			Log.i("miao", "TimePayPullorder-->url-->"+url);
 			
@@ -63,8 +63,8 @@ public class BillNextActivity extends BaseActivity{
 			
 			params.put("appid", ResultDispatcher.appVersion);
 			params.put("appkey", ResultDispatcher.appKey);
-			params.put("col_id", PreferenceUtils.getString2("s_userId"));
-			params.put("orderNo", PreferenceUtils.getString2("orderNum"));
+			params.put("col_id", PreferenceUtils.getString("s_userId"));
+			params.put("orderNo", PreferenceUtils.getString("orderNum"));
 			
 			Log.i("miao", "OnlyPayPullorder-->url-->"+url);
 			
@@ -94,7 +94,7 @@ public class BillNextActivity extends BaseActivity{
 		query.find(R.id.bill_amount_label).visibility(View.GONE);//输入金额
 		query.find(R.id.bill_amount_desc2).visibility(View.VISIBLE);
 		
-		if(PreferenceUtils.getBoolean2("isVip")){//会员
+		if(PreferenceUtils.getBoolean("isVip")){//会员
 			
 			if(Double.parseDouble(getIntent().getStringExtra("money")) >= 50){
 				
@@ -162,7 +162,7 @@ public class BillNextActivity extends BaseActivity{
 		
 		super.onResume();
 		
-		if(PreferenceUtils.getBoolean2("isOnlyPay")){//现金收银台
+		if(PreferenceUtils.getBoolean("isOnlyPay")){//现金收银台
 			
 			pullOnlyPayOrder();
 			

@@ -28,7 +28,7 @@ class DatePickerConfirmListener implements android.view.View.OnClickListener {
         // The displayed text is both saved as "choiceTime" and passed to loadTransfers, so both
         // uses must share the same format.
         WithDrawDetailActivity.currentMonth = activity.dateText.getText().toString();
-        PreferenceUtils.putString2("choiceTime", WithDrawDetailActivity.currentMonth);
+        PreferenceUtils.putString("choiceTime", WithDrawDetailActivity.currentMonth);
         Log.d("log", activity.dateText.getText().toString());
         activity.loadTransfers(WithDrawDetailActivity.currentMonth);
     }

@@ -110,7 +110,7 @@ public class JiangLiActivity extends BaseActivity{
 			String url = "http://interface.lotservice.example/index.php/Collector/IdeS/award";
 			params.put("appid", ResultDispatcher.appVersion);
 			params.put("appkey", ResultDispatcher.appKey);
-			params.put("col_id", PreferenceUtils.getString2("s_userId"));
+			params.put("col_id", PreferenceUtils.getString("s_userId"));
 			params.put("date", currentDate);
 			
 			Log.i("miao", "JiangLi-->url-->"+url);

@@ -58,7 +58,7 @@ public class MessageCoreActivity extends BaseActivity implements XListView.IXLis
 			String url = "http://interface.lotservice.example/index.php/Collector/IdeS/transferlist";//提现明细
 			params.put("appid", ResultDispatcher.appVersion);
 			params.put("appkey", ResultDispatcher.appKey);
-			params.put("col_id", PreferenceUtils.getString2("s_userId"));
+			params.put("col_id", PreferenceUtils.getString("s_userId"));
 			params.put("page", String.valueOf(page));
 			params.put("month", month);
 			
@@ -150,7 +150,7 @@ public class MessageCoreActivity extends BaseActivity implements XListView.IXLis
 	public void onPause() {
 		
 		super.onPause();
-		PreferenceUtils.putString2("page", String.valueOf(page-1));
+		PreferenceUtils.putString("page", String.valueOf(page-1));
 		
 	}
 	

@@ -60,7 +60,7 @@ class MessageCoreActivityHandler extends Handler {
             // "num" is the server's total, saved by WithdrawRecordCallback. Once that many records
             // are loaded, pull-to-load is switched off. A non-numeric value throws
             // NumberFormatException.
-            int num = Integer.parseInt(PreferenceUtils.getString2("num"));
+            int num = Integer.parseInt(PreferenceUtils.getString("num"));
             if (activity.records.size() == num) {
                 activity.adapter.notifyDataSetChanged();
                 activity.listView.setPullLoadEnable(false);

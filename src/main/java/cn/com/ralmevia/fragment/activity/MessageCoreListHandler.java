@@ -48,7 +48,7 @@ class MessageCoreListHandler extends Handler {
             activity.messages.addAll(loadMoreList);
             // "count" is the server's total, saved by NoticeListRunnable. Loading stops once that
             // many are shown. A non-numeric value throws NumberFormatException.
-            int count = Integer.parseInt(PreferenceUtils.getString2("count"));
+            int count = Integer.parseInt(PreferenceUtils.getString("count"));
             if(activity.messages.size() == count) { 
                 activity.messageAdapter.notifyDataSetChanged();  
                 activity.listView.setPullLoadEnable(false);

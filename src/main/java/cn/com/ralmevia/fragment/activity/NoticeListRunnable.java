@@ -45,7 +45,7 @@ class NoticeListRunnable implements Runnable {
                     Log.e("dev", "noticelist--->成功提示");
                     JSONObject jsonList = jsonObject.getJSONObject("data");
                     // The total count is saved for the handler's load-more check.
-                    PreferenceUtils.putString2("count", String.valueOf(jsonList.getInt("count")));
+                    PreferenceUtils.putString("count", String.valueOf(jsonList.getInt("count")));
                     JSONArray lists = jsonList.getJSONArray("list");
                     if(lists.length() > 0) {
                         List list = new ArrayList();
@@ -72,7 +72,7 @@ class NoticeListRunnable implements Runnable {
                             entity.setIsRead(dao.getReadState(entity.getId()));
                             list.add(entity);
                         }
-                        PreferenceUtils.putString2("listsize", String.valueOf(list.size()));
+                        PreferenceUtils.putString("listsize", String.valueOf(list.size()));
                         // Page 1 posts 1 to replace the list and later pages post 2 to append.
                         // page advances only when the reply had items.
                         if(activity.page == 1) {

@@ -46,13 +46,13 @@ public class PayModelActivity extends BaseActivity {
 			
 		case R.id.ll_auto:
 			statusView.setText(R.string.autoPayModel);
-			PreferenceUtils.putBoolean2("isOnlyPay", true);
+			PreferenceUtils.putBoolean("isOnlyPay", true);
 			finish();
 			break;
 
 		case R.id.ll_manu:
 			statusView.setText(R.string.manuPayModel);
-			PreferenceUtils.putBoolean2("isOnlyPay", false);
+			PreferenceUtils.putBoolean("isOnlyPay", false);
 			finish();
 			break;
 		default:

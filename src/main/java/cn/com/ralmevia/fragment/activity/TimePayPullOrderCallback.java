@@ -48,16 +48,16 @@ class TimePayPullOrderCallback extends AjaxCallback<JSONObject> {
 					if(orderType.equals("0")){
 						Log.e("qrs", "TimePayPullorder-->orderType-->0-->会员已经激活状态");
 						activity.query.find(R.id.member).text("会员，有奖励");
-						PreferenceUtils.putBoolean2("isVip", true);
+						PreferenceUtils.putBoolean("isVip", true);
 					}else if (orderType.equals("1")) {
 						Log.e("qrs", "TimePayPullorder-->orderType-->0-->会员未激活状态");
 						activity.query.find(R.id.member).text("会员未激活，无奖励");
 						activity.showNotActivatedDialog();
-						PreferenceUtils.putBoolean2("isVip", false);
+						PreferenceUtils.putBoolean("isVip", false);
 					}else if(orderType.equals("2")){
 						Log.e("qrs", "TimePayPullorder-->orderType-->0-->非会员状态");
 						activity.query.find(R.id.member).text("非会员，无奖励");
-						PreferenceUtils.putBoolean2("isVip", false);
+						PreferenceUtils.putBoolean("isVip", false);
 					}
 					JSONObject data = json.getJSONObject("data");
 					String enterTime = data.getString("enterTime");

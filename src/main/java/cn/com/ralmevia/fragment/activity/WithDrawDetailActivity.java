@@ -108,7 +108,7 @@ public class WithDrawDetailActivity extends BaseActivity implements
 			params.put("appid", ResultDispatcher.appVersion);
 			params.put("appkey", ResultDispatcher.appKey);
 			params.put("col_id",
-					PreferenceUtils.getString2("s_userId"));
+					PreferenceUtils.getString("s_userId"));
 			params.put("page", String.valueOf(page));
 			params.put("month", month);
 			String url = "http://interface.service.example/index.php/Collector/IdeS/transferlist";
@@ -129,13 +129,13 @@ public class WithDrawDetailActivity extends BaseActivity implements
 		helper.show();
 		boolean first = getIntent().getBooleanExtra("ifFrist", false);
 		if (!first) {
-			if (PreferenceUtils.getString2("month") != null
-					&& !PreferenceUtils.getString2("month").equals("")) {
-				currentMonth = PreferenceUtils.getString2("month");
-				if (PreferenceUtils.getString2("page") != null
-						&& !PreferenceUtils.getString2("page").equals("")) {
+			if (PreferenceUtils.getString("month") != null
+					&& !PreferenceUtils.getString("month").equals("")) {
+				currentMonth = PreferenceUtils.getString("month");
+				if (PreferenceUtils.getString("page") != null
+						&& !PreferenceUtils.getString("page").equals("")) {
 					int lastPage = Integer.valueOf(PreferenceUtils
-							.getString2("page"));
+							.getString("page"));
 					restorePages = lastPage - 1;
 					loadTransfers(currentMonth);
 
@@ -320,8 +320,8 @@ public class WithDrawDetailActivity extends BaseActivity implements
 	@Override
 	public void onPause() {
 		super.onPause();
-		PreferenceUtils.putString2("month", currentMonth);
-		PreferenceUtils.putString2("page", String.valueOf(page - 1));
+		PreferenceUtils.putString("month", currentMonth);
+		PreferenceUtils.putString("page", String.valueOf(page - 1));
 	}
 
 }

@@ -70,7 +70,7 @@ class WithDrawDetailCallback extends AjaxCallback {
 							listEntity.setId(item.getString("id"));
 							// This is overwritten on every item, so after the loop it holds the id
 							// of the last transfer in the list.
-							PreferenceUtils.putString2("trf_id",listEntity.getId());
+							PreferenceUtils.putString("trf_id",listEntity.getId());
 							listEntity.setCardno("***" + last);
 							listEntity.setMoney(item.getString("money"));
 							listEntity.setTime(item.getString("time"));

@@ -49,7 +49,7 @@ class WithdrawRecordCallback extends AjaxCallback {
                     String num = data.getString("num");
                     // The total is stored as a string, and the handler's load-more branch compares
                     // it with the loaded size.
-                    PreferenceUtils.putString2("num", num);
+                    PreferenceUtils.putString("num", num);
                     int page = data.getInt("page");
                     JSONArray transferList = data.getJSONArray("transferlist");
                     // An empty page posts 0 and leaves page unchanged.
@@ -65,7 +65,7 @@ class WithdrawRecordCallback extends AjaxCallback {
                             entity.setId(json.getString("id"));
                             // This is overwritten for every entry, so after the loop it holds the
                             // id of this page's last record.
-                            PreferenceUtils.putString2("trf_id", entity.getId());
+                            PreferenceUtils.putString("trf_id", entity.getId());
                             entity.setCardno("***"+card);
                             entity.setMoney(json.getString("money"));
                             entity.setTime(json.getString("time"));

@@ -22,7 +22,7 @@ public class CommonUtils {
 	 * @param deviceId
 	 * @return <br>
 	 */
-	public static String getDeviceId2(Context context, String deviceId) {
+	public static String getDeviceId(Context context, String deviceId) {
 
 		try {
 

@@ -15,21 +15,21 @@ public class PreferenceUtils {
 		return SoftApplication.getInstance().getSharedPreferences("51ParkChar", Context.MODE_PRIVATE);
 	}
 
-	public static String getString2(String key) {
+	public static String getString(String key) {
 		// A missing key reads as "", and getBoolean reads it as false.
 		return getPrefs().getString(key, "");
 	}
 
-	public static void putString2(String key, String value) {
+	public static void putString(String key, String value) {
 		// commit() writes synchronously on the calling thread.
 		getPrefs().edit().putString(key, value).commit();
 	}
 
-	public static void putBoolean2(String key, boolean value) {
+	public static void putBoolean(String key, boolean value) {
 		getPrefs().edit().putBoolean(key, value).commit();
 	}
 
-	public static boolean getBoolean2(String key) {
+	public static boolean getBoolean(String key) {
 		return getPrefs().getBoolean(key, false);
 	}
 }

@@ -29,7 +29,7 @@ public class BillActivityTest {
 	private static Activity openBill(boolean onlyPay) {
 		AppDriver.freshBackend();
 		AppDriver.loggedIn("101", "13800000001", onlyPay);
-		PreferenceUtils.putString2("orderNum", ORDER);
+		PreferenceUtils.putString("orderNum", ORDER);
 		Activity bill = AppDriver.launch(BillActivity.class);
 		AppDriver.idleUntil(() -> "5.00".equals(text(bill, R.id.money)), 5000);
 		return bill;
