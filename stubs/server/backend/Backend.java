@@ -50,7 +50,7 @@ import cn.com.ralmevia.common.ResultDispatcher;
 public final class Backend {
 
 	/** The client id and key the backend issued to the app, as the app ships them. */
-	private static final String APP_ID = ResultDispatcher.appVersion;
+	private static final String APP_ID = ResultDispatcher.appId;
 	private static final String APP_KEY = ResultDispatcher.appKey;
 
 	public static final int HTTP_PORT = 80;

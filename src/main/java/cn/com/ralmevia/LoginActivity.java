@@ -71,7 +71,7 @@ public class LoginActivity extends BaseActivity {
 		} else {
 			helper.show();
 			Map<String, Object> params = new HashMap<String, Object>();
-			params.put("appid", ResultDispatcher.appVersion);
+			params.put("appid", ResultDispatcher.appId);
 			params.put("appkey", ResultDispatcher.appKey);
 			params.put("username", query.find(R.id.login_phone_edit).getText());
 			Log.i("miao", "VerifyCode-->url-->" + "https://interface.host.example/index.php/Collector/IdeZ/verify");
@@ -94,7 +94,7 @@ public class LoginActivity extends BaseActivity {
 		} else {
 			helper.show();
 			Map<String, Object> params = new HashMap<String, Object>();
-			params.put("appid", ResultDispatcher.appVersion);
+			params.put("appid", ResultDispatcher.appId);
 			params.put("appkey", ResultDispatcher.appKey);
 			params.put("username", query.find(R.id.login_phone_edit).getText());
 			params.put("verify", query.find(R.id.login_password_edit).getText());

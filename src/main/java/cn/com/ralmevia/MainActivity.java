@@ -189,7 +189,7 @@ public class MainActivity extends BaseActivity {
 		
 		helper.show();
 		Map<String, Object> params = new HashMap<String, Object>();
-		params.put("appid", ResultDispatcher.appVersion);
+		params.put("appid", ResultDispatcher.appId);
 		params.put("appkey", ResultDispatcher.appKey);
 		params.put("col_id", PreferenceUtils.getString("s_userId"));
 		params.put("nfc_id", nfcid);
@@ -212,7 +212,7 @@ public class MainActivity extends BaseActivity {
 		helper.show();
 
 		Map<String, Object> params = new HashMap<String, Object>();
-		params.put("appid", ResultDispatcher.appVersion);
+		params.put("appid", ResultDispatcher.appId);
 		params.put("appkey", ResultDispatcher.appKey);
 		params.put("col_id", PreferenceUtils.getString("s_userId"));
 		params.put("nfc_id", nfcid);
@@ -426,12 +426,12 @@ public class MainActivity extends BaseActivity {
 		noticeDialog = new Dialog(this, R.style.NoticeDialogStyle);
 		noticeDialog.setContentView(R.layout.notice_dialog);
 		noticeDialog.setCancelable(false);
-		if (ResultDispatcher.enableFlagA & ResultDispatcher.enableFlagB) {
+		if (ResultDispatcher.noticeDialogEnabled & ResultDispatcher.noticeDialogPending) {
 			noticeDialog.show();
-			ResultDispatcher.enableFlagB = false;
+			ResultDispatcher.noticeDialogPending = false;
 		} else if (noticeDialog.isShowing()) {
 			noticeDialog.dismiss();
-			ResultDispatcher.enableFlagB = false;
+			ResultDispatcher.noticeDialogPending = false;
 		}
 
 		dialogConfirmView = (TextView) noticeDialog.findViewById(R.id.notice_ok);

@@ -142,7 +142,7 @@ public class MainActivityTest {
 	@Test
 	public void firstRunChoiceSetsTheModeTheHomeHeaderShows() throws Exception {
 		PreferenceUtils.putBoolean("isFirstIn", false);
-		ResultDispatcher.enableFlagB = true;
+		ResultDispatcher.noticeDialogPending = true;
 		MainActivity main = main();
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		assertTrue(dialog.isShowing());
@@ -265,7 +265,7 @@ public class MainActivityTest {
 	public void firstRunOkChoosesPayOnlyAndTheDialogShowsOncePerRun() {
 		PreferenceUtils.putBoolean("isFirstIn", false);
 		PreferenceUtils.putBoolean("isOnlyPay", false);
-		ResultDispatcher.enableFlagB = true;
+		ResultDispatcher.noticeDialogPending = true;
 		MainActivity main = main();
 		main.noticeDialog.findViewById(R.id.notice_ok).performClick();
 		AppDriver.idleUntil(() -> !main.noticeDialog.isShowing(), 2000);

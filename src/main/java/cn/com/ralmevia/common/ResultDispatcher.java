@@ -12,19 +12,19 @@ import cn.com.ralmevia.util.AppUtils;
 public class ResultDispatcher {
 
 	/** 接口参数 appid */
-	public static String appVersion = "collector_android";
+	public static String appId = "collector_android";
 
 	/** 接口参数 appkey */
 	public static String appKey = "7d3f2a61c94b4e58";
 
 	/** 收费记录查询类型: 按日 / 按月 / 按年 */
-	public static String codeOne = "1";
-	public static String codeTwo = "2";
-	public static String codeThree = "3";
+	public static String dailyQueryType = "1";
+	public static String monthlyQueryType = "2";
+	public static String yearlyQueryType = "3";
 
 	/** 首次进入时的收费模式选择框: 允许显示 / 本次运行还未显示 */
-	public static boolean enableFlagA = true;
-	public static boolean enableFlagB = true;
+	public static boolean noticeDialogEnabled = true;
+	public static boolean noticeDialogPending = true;
 
 	/**
 	 * 按结果码给出提示或进入结果页: 70 数据异常, 71 数据库异常, 50 收费成功, 52 收费信息修改成功 (结果页的第一、三条提示)

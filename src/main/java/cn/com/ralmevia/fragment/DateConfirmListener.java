@@ -43,15 +43,15 @@ class DateConfirmListener implements View.OnClickListener {
 			if(fragment.tabDaily.isChecked()){
 				// The request reads the date back from preferences. The tabs are tested in the
 				// order daily, monthly, yearly, and only the first checked one sends a request.
-				fragment.requestRecords(ResultDispatcher.codeOne, PreferenceUtils.getString("date"));
+				fragment.requestRecords(ResultDispatcher.dailyQueryType, PreferenceUtils.getString("date"));
 			}
 			//进行对应的月记录请求
 			else if(fragment.tabMonthly.isChecked()){
-				fragment.requestRecords(ResultDispatcher.codeTwo, PreferenceUtils.getString("date"));
+				fragment.requestRecords(ResultDispatcher.monthlyQueryType, PreferenceUtils.getString("date"));
 			}
 			//进行对应的年记录请求
 			else if(fragment.tabYearly.isChecked()){
-				fragment.requestRecords(ResultDispatcher.codeThree, PreferenceUtils.getString("date"));
+				fragment.requestRecords(ResultDispatcher.yearlyQueryType, PreferenceUtils.getString("date"));
 			}
 
 		}

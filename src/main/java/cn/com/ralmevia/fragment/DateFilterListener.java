@@ -20,15 +20,15 @@ class DateFilterListener implements RadioGroup.OnCheckedChangeListener {
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         if (checkedId == fragment.tabDaily.getId()) {
             fragment.loadingDialog.show();
-            fragment.requestRecords(ResultDispatcher.codeOne,
+            fragment.requestRecords(ResultDispatcher.dailyQueryType,
                     PreferenceUtils.getString("date"));
         } else if (checkedId == fragment.tabMonthly.getId()) {
             fragment.loadingDialog.show();
-            fragment.requestRecords(ResultDispatcher.codeTwo,
+            fragment.requestRecords(ResultDispatcher.monthlyQueryType,
                     PreferenceUtils.getString("date"));
         } else if (checkedId == fragment.tabYearly.getId()) {
             fragment.loadingDialog.show();
-            fragment.requestRecords(ResultDispatcher.codeThree,
+            fragment.requestRecords(ResultDispatcher.yearlyQueryType,
                     PreferenceUtils.getString("date"));
         }
         // All three tabs are restyled after every change, so the previously checked tab loses its

@@ -56,7 +56,7 @@ public class ParkInfoFragment extends Fragment implements
 			loadingDialog.show();
 			String url = "http://interface.carlot.example/index.php/Collector/IdeS/parkinfo";
 			Map<String, String> paramsMap = new HashMap<String, String>();
-			paramsMap.put("appid", ResultDispatcher.appVersion);
+			paramsMap.put("appid", ResultDispatcher.appId);
 			paramsMap.put("appkey", ResultDispatcher.appKey);
 			paramsMap.put("col_id", PreferenceUtils.getString("s_userId"));  
 			// 日志中不输出 appkey

@@ -224,7 +224,7 @@ public class QrHomeFragment extends Fragment implements SurfaceHolder.Callback,V
 			loadingDialog.show();
 			String url = "http://interface.carlot.example/index.php/Collector/IdeZ/sweepC";
 			Map<String, String> paramsMap = new HashMap<String, String>();
-			paramsMap.put("appid", ResultDispatcher.appVersion);
+			paramsMap.put("appid", ResultDispatcher.appId);
 			paramsMap.put("appkey", ResultDispatcher.appKey);
 			paramsMap.put("col_id",PreferenceUtils.getString("s_userId"));
 
@@ -250,7 +250,7 @@ public class QrHomeFragment extends Fragment implements SurfaceHolder.Callback,V
 			loadingDialog.show();
 			String url = "http://interface.carlot.example/index.php/Collector/IdeZ/sweep";
 			Map<String, String> paramsMap = new HashMap<String, String>();
-			paramsMap.put("appid", ResultDispatcher.appVersion);
+			paramsMap.put("appid", ResultDispatcher.appId);
 			paramsMap.put("appkey", ResultDispatcher.appKey);
 			paramsMap.put("col_id",PreferenceUtils.getString("s_userId"));
 			

@@ -173,7 +173,7 @@ public class RecordFragment extends Fragment implements View.OnClickListener {
 			loadingDialog.show();
 			String url = "http://interface.carlot.example/index.php/Collector/IdeS/orderhistory";
 			Map<String, String> paramsMap = new HashMap<String,String>();
-			paramsMap.put("appid", ResultDispatcher.appVersion);
+			paramsMap.put("appid", ResultDispatcher.appId);
 			paramsMap.put("appkey", ResultDispatcher.appKey);
 			paramsMap.put("col_id", PreferenceUtils.getString("s_userId"));
 			paramsMap.put("date", date);
@@ -256,7 +256,7 @@ public class RecordFragment extends Fragment implements View.OnClickListener {
 		loadingDialog.show();
 		selectedDate = new SimpleDateFormat("yyyy-MM-dd").format(System.currentTimeMillis());
 		PreferenceUtils.putString("date", AppUtils.formatDate(System.currentTimeMillis(), false));  
-		requestRecords(ResultDispatcher.codeOne,selectedDate);
+		requestRecords(ResultDispatcher.dailyQueryType,selectedDate);
 		initView(getView());
 	}
 

@@ -84,7 +84,7 @@ public class UserFragment extends Fragment implements View.OnClickListener {
 			// A fresh AQuery bound to the activity, not the fragment's view-bound query.
 			AQuery query = new AQuery(getActivity());
 			Map<String, Object> params = new HashMap<String, Object>();
-			params.put("appid", ResultDispatcher.appVersion);
+			params.put("appid", ResultDispatcher.appId);
 			params.put("appkey", ResultDispatcher.appKey);
 			params.put("col_id", PreferenceUtils.getString("s_userId"));
 			Log.i("request", "MyUser-->url-->https://interface.service.example/index.php/Collector/IdeS/account");
@@ -109,7 +109,7 @@ public class UserFragment extends Fragment implements View.OnClickListener {
 		} else {
 			loadingDialog.show();
 			Map<String, Object> params = new HashMap<String, Object>();
-			params.put("appid", ResultDispatcher.appVersion);
+			params.put("appid", ResultDispatcher.appId);
 			params.put("appkey", ResultDispatcher.appKey);
 			params.put("col_id", PreferenceUtils.getString("s_userId"));
 			params.put("money", balanceText.getText().toString());
@@ -130,7 +130,7 @@ public class UserFragment extends Fragment implements View.OnClickListener {
 		} else {
 			loadingDialog.show();
 			Map<String, Object> params = new HashMap<String, Object>();
-			params.put("appid", ResultDispatcher.appVersion);
+			params.put("appid", ResultDispatcher.appId);
 			params.put("appkey", ResultDispatcher.appKey);
 			params.put("col_id", PreferenceUtils.getString("s_userId"));
 			Log.i("request", "获取银行卡的信息-->urlhttps://interface.service.example/index.php/Collector/IdeS/bankinfo");

@@ -55,7 +55,7 @@ public class RecordFragmentTest {
 	}
 
 	private static JSONObject post(String path, String... pairs) throws Exception {
-		StringBuilder form = new StringBuilder("appid=" + ResultDispatcher.appVersion + "&appkey=" + ResultDispatcher.appKey);
+		StringBuilder form = new StringBuilder("appid=" + ResultDispatcher.appId + "&appkey=" + ResultDispatcher.appKey);
 		for (int i = 0; i < pairs.length; i += 2) {
 			form.append('&').append(pairs[i]).append('=').append(URLEncoder.encode(pairs[i + 1], StandardCharsets.UTF_8));
 		}

@@ -38,7 +38,7 @@ public class BankActivity extends BaseActivity{
             // 弹出请求数据框
             progressDialog.show();
             Map params = new HashMap();
-            params.put("appid", ResultDispatcher.appVersion);
+            params.put("appid", ResultDispatcher.appId);
             params.put("appkey", ResultDispatcher.appKey);
             params.put("col_id", PreferenceUtils.getString("s_userId"));
             Log.i("miao", "获取银行卡的信息-->urlhttps://interface.service.example/index.php/Collector/IdeS/bankinfo");

@@ -48,7 +48,7 @@ public class BankBindActivity extends BaseActivity{
             }else{
                 helper.show();
                 Map params = new HashMap();
-                params.put("appid", ResultDispatcher.appVersion);
+                params.put("appid", ResultDispatcher.appId);
                 params.put("appkey", ResultDispatcher.appKey);
                 params.put("col_id", PreferenceUtils.getString("s_userId"));
                 params.put("bankcard", query.find(R.id.et_bankcard_banknumber).getText().toString());
@@ -77,7 +77,7 @@ public class BankBindActivity extends BaseActivity{
         }else{
             helper.show();
             Map params = new HashMap();
-            params.put("appid", ResultDispatcher.appVersion);
+            params.put("appid", ResultDispatcher.appId);
             params.put("appkey", ResultDispatcher.appKey);
             params.put("col_id", PreferenceUtils.getString("s_userId"));
             params.put("bankcard", query.find(R.id.et_bankcard_banknumber).getText().toString());

@@ -40,7 +40,7 @@ public class BillActivity extends BaseActivity{
 
 			Map<String,Object> params = new HashMap<String,Object>();
 			String url = "http://interface.lotservice.example/index.php/Collector/IdeZ/modify";
-			params.put("appid", ResultDispatcher.appVersion);
+			params.put("appid", ResultDispatcher.appId);
 			params.put("appkey", ResultDispatcher.appKey);
 			params.put("col_id", PreferenceUtils.getString("s_userId"));
 			params.put("orderNo", PreferenceUtils.getString("orderNum"));
@@ -69,7 +69,7 @@ public class BillActivity extends BaseActivity{
 
 			Map<String,Object> params = new HashMap<String,Object>();
 			String url = "http://interface.lotservice.example/index.php/Collector/IdeZ/modifyC";
-			params.put("appid", ResultDispatcher.appVersion);
+			params.put("appid", ResultDispatcher.appId);
 			params.put("appkey", ResultDispatcher.appKey);
 			params.put("col_id", PreferenceUtils.getString("s_userId"));
 			params.put("orderNo", PreferenceUtils.getString("orderNum"));
@@ -101,7 +101,7 @@ public class BillActivity extends BaseActivity{
 			Map<String,Object> params = new HashMap<String,Object>();
 			String url = "http://interface.lotservice.example/index.php/Collector/IdeZ/pullOrder";
 			
-			params.put("appid", ResultDispatcher.appVersion);
+			params.put("appid", ResultDispatcher.appId);
 			params.put("appkey", ResultDispatcher.appKey);
 			params.put("col_id", PreferenceUtils.getString("s_userId"));
 			params.put("orderNo", PreferenceUtils.getString("orderNum"));
@@ -126,7 +126,7 @@ public class BillActivity extends BaseActivity{
 
 			Map<String,Object> params = new HashMap<String,Object>();
 			String url = "http://interface.lotservice.example/index.php/Collector/IdeZ/pullOrderC";
-			params.put("appid", ResultDispatcher.appVersion);
+			params.put("appid", ResultDispatcher.appId);
 			params.put("appkey", ResultDispatcher.appKey);
 			params.put("col_id", PreferenceUtils.getString("s_userId"));
 			params.put("orderNo", PreferenceUtils.getString("orderNum"));
@@ -152,7 +152,7 @@ public class BillActivity extends BaseActivity{
 			Map<String,Object> params = new HashMap<String,Object>();
 			String url = "http://interface.lotservice.example/index.php/Collector/IdeZ/cashC";
 			
-			params.put("appid", ResultDispatcher.appVersion);
+			params.put("appid", ResultDispatcher.appId);
 			params.put("appkey", ResultDispatcher.appKey);
 			params.put("col_id", PreferenceUtils.getString("s_userId"));
 			params.put("orderNo", PreferenceUtils.getString("orderNum"));
@@ -178,7 +178,7 @@ public class BillActivity extends BaseActivity{
 			Map<String,Object> params = new HashMap<String,Object>();
 			String url = "http://interface.lotservice.example/index.php/Collector/IdeZ/leave";
 			
-			params.put("appid", ResultDispatcher.appVersion);
+			params.put("appid", ResultDispatcher.appId);
 			params.put("appkey", ResultDispatcher.appKey);
 			params.put("col_id", PreferenceUtils.getString("s_userId"));
 			params.put("orderNo", PreferenceUtils.getString("orderNum"));
@@ -204,7 +204,7 @@ public class BillActivity extends BaseActivity{
 			Map<String,Object> params = new HashMap<String,Object>();
 			String url = "http://interface.lotservice.example/index.php/Collector/IdeZ/leaveC";
 			
-			params.put("appid", ResultDispatcher.appVersion);
+			params.put("appid", ResultDispatcher.appId);
 			params.put("appkey", ResultDispatcher.appKey);
 			params.put("col_id", PreferenceUtils.getString("s_userId"));
 			params.put("orderNo", PreferenceUtils.getString("orderNum"));
@@ -230,7 +230,7 @@ public class BillActivity extends BaseActivity{
 			Map<String,Object> params = new HashMap<String,Object>();
 			String url = "http://interface.lotservice.example/index.php/Collector/IdeZ/cash";
 			
-			params.put("appid", ResultDispatcher.appVersion);
+			params.put("appid", ResultDispatcher.appId);
 			params.put("appkey", ResultDispatcher.appKey);
 			params.put("col_id", PreferenceUtils.getString("s_userId"));
 			params.put("orderNo", PreferenceUtils.getString("orderNum"));

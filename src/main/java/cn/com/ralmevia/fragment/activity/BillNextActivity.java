@@ -35,7 +35,7 @@ public class BillNextActivity extends BaseActivity{
 			Map<String,Object> params = new HashMap<String,Object>();
 			String url = "http://interface.lotservice.example/index.php/Collector/IdeZ/pullOrder";
 			
-			params.put("appid", ResultDispatcher.appVersion);
+			params.put("appid", ResultDispatcher.appId);
 			params.put("appkey", ResultDispatcher.appKey);
 			params.put("col_id", PreferenceUtils.getString("s_userId"));
 			params.put("orderNo", PreferenceUtils.getString("orderNum"));
@@ -61,7 +61,7 @@ public class BillNextActivity extends BaseActivity{
 			Map<String,Object> params = new HashMap<String,Object>();
 			String url = "http://interface.lotservice.example/index.php/Collector/IdeZ/pullOrderC";
 			
-			params.put("appid", ResultDispatcher.appVersion);
+			params.put("appid", ResultDispatcher.appId);
 			params.put("appkey", ResultDispatcher.appKey);
 			params.put("col_id", PreferenceUtils.getString("s_userId"));
 			params.put("orderNo", PreferenceUtils.getString("orderNum"));

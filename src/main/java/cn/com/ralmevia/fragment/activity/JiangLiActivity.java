@@ -108,7 +108,7 @@ public class JiangLiActivity extends BaseActivity{
 			
 			Map<String,Object> params = new HashMap<String,Object>();
 			String url = "http://interface.lotservice.example/index.php/Collector/IdeS/award";
-			params.put("appid", ResultDispatcher.appVersion);
+			params.put("appid", ResultDispatcher.appId);
 			params.put("appkey", ResultDispatcher.appKey);
 			params.put("col_id", PreferenceUtils.getString("s_userId"));
 			params.put("date", currentDate);

@@ -56,7 +56,7 @@ public class MessageCoreActivity extends BaseActivity implements XListView.IXLis
 
 			Map<String,Object> params = new HashMap<String,Object>();
 			String url = "http://interface.lotservice.example/index.php/Collector/IdeS/transferlist";//提现明细
-			params.put("appid", ResultDispatcher.appVersion);
+			params.put("appid", ResultDispatcher.appId);
 			params.put("appkey", ResultDispatcher.appKey);
 			params.put("col_id", PreferenceUtils.getString("s_userId"));
 			params.put("page", String.valueOf(page));

@@ -105,7 +105,7 @@ public class WithDrawDetailActivity extends BaseActivity implements
 		} else {
 			helper.show();
 			Map<String, String> params = new HashMap<String, String>();
-			params.put("appid", ResultDispatcher.appVersion);
+			params.put("appid", ResultDispatcher.appId);
 			params.put("appkey", ResultDispatcher.appKey);
 			params.put("col_id",
 					PreferenceUtils.getString("s_userId"));

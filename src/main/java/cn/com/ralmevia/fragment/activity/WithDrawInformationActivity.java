@@ -39,7 +39,7 @@ public class WithDrawInformationActivity extends BaseActivity {
 			helper.show();
 			Map<String, String> params = new HashMap<String, String>();
 
-			params.put("appid", ResultDispatcher.appVersion);
+			params.put("appid", ResultDispatcher.appId);
 			params.put("appkey", ResultDispatcher.appKey);
 			params.put("trf_id", trfId);
 			String url = "http://interface.service.example/index.php/Collector/IdeS/transferinfo";
