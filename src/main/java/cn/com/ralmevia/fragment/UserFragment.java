@@ -222,17 +222,17 @@ public class UserFragment extends Fragment implements View.OnClickListener {
 		TixianDao tixianDao = new TixianDao(getActivity());
 		if (messageDao.listIds().size() < 1){
 			SettingsManager.getInstance().setMessageEnabled(false);
-			if (tixianDao.hasUnread()) {
+			if (tixianDao.isAllRead()) {
 				SettingsManager.getInstance().setAccountEnabled(false);
-				Log.i("badge", "提现全读了吗33？" + tixianDao.hasUnread());
+				Log.i("badge", "提现全读了吗33？" + tixianDao.isAllRead());
 			}else {
 				SettingsManager.getInstance().setAccountEnabled(true);
 			}
 		}else if (messageDao.listIds().size() >= 1) {
-			if (!messageDao.hasUnread()) {
+			if (!messageDao.isAllRead()) {
 				SettingsManager.getInstance().setMessageEnabled(true);
-				if (tixianDao.hasUnread()) {
-					Log.i("badge", "提现全读了吗11？" + tixianDao.hasUnread());
+				if (tixianDao.isAllRead()) {
+					Log.i("badge", "提现全读了吗11？" + tixianDao.isAllRead());
 					SettingsManager.getInstance().setAccountEnabled(false);
 				}else {
 					SettingsManager.getInstance().setAccountEnabled(true);
@@ -240,8 +240,8 @@ public class UserFragment extends Fragment implements View.OnClickListener {
 
 			}else {
 				SettingsManager.getInstance().setMessageEnabled(false);
-				if (tixianDao.hasUnread()) {
-					Log.i("badge", "提现全读了吗22？" + tixianDao.hasUnread());
+				if (tixianDao.isAllRead()) {
+					Log.i("badge", "提现全读了吗22？" + tixianDao.isAllRead());
 					SettingsManager.getInstance().setAccountEnabled(false);
 				}else {
 					SettingsManager.getInstance().setAccountEnabled(true);
@@ -254,18 +254,18 @@ public class UserFragment extends Fragment implements View.OnClickListener {
 		// flag it sets is the one that stays.
 		if (tixianDao.listIds().size() <1){
 			SettingsManager.getInstance().setWithdrawEnabled(false);
-			if (messageDao.hasUnread()) {
-				Log.i("badge", "提现全读了吗66？" + tixianDao.hasUnread());
+			if (messageDao.isAllRead()) {
+				Log.i("badge", "提现全读了吗66？" + tixianDao.isAllRead());
 				SettingsManager.getInstance().setAccountEnabled(false);
 			}else {
 				SettingsManager.getInstance().setAccountEnabled(true);
 			}
 		}else if (tixianDao.listIds().size() >=1){
-			if (!tixianDao.hasUnread()){
+			if (!tixianDao.isAllRead()){
 				SettingsManager.getInstance().setWithdrawEnabled(true);
-				Log.i("badge", "消息全读了吗44？" + messageDao.hasUnread());
+				Log.i("badge", "消息全读了吗44？" + messageDao.isAllRead());
 				if (messageDao.listMessages().size() >= 1){
-					if (messageDao.hasUnread()){
+					if (messageDao.isAllRead()){
 						SettingsManager.getInstance().setAccountEnabled(false);
 					}else {
 						SettingsManager.getInstance().setAccountEnabled(true);
@@ -276,8 +276,8 @@ public class UserFragment extends Fragment implements View.OnClickListener {
 
 			}else {
 				SettingsManager.getInstance().setWithdrawEnabled(false);
-				if (messageDao.hasUnread()) {
-					Log.i("badge", "提现全读了吗55？" + tixianDao.hasUnread());
+				if (messageDao.isAllRead()) {
+					Log.i("badge", "提现全读了吗55？" + tixianDao.isAllRead());
 					SettingsManager.getInstance().setAccountEnabled(false);
 				}else {
 					SettingsManager.getInstance().setAccountEnabled(true);

@@ -116,7 +116,7 @@ public class MessageDao {
 	/*
 	 * @ 有任何一条消息的 isread 为 "1" 时返回 false, 否则返回 true
 	 */
-	public boolean hasUnread() {
+	public boolean isAllRead() {
 		// An empty table yields true; the loop keeps scanning after a match without changing the
 		// result.
 		boolean allRead = true;

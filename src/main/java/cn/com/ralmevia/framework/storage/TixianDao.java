@@ -83,7 +83,7 @@ public class TixianDao {
 	/*
 	 * @ 有任何一条记录的 isread 为 "1" 时返回 false, 否则返回 true
 	 */
-	public boolean hasUnread() {
+	public boolean isAllRead() {
 		// An empty table yields true.
 		boolean allRead = true;
 		SQLiteDatabase db = dbHelper.getReadableDatabase();
