@@ -21,7 +21,7 @@ class FirstInConfirmClickListener implements View.OnClickListener {
         // Both flags are saved before the fragment switch and the dialog dismiss. isOnlyPay true
         // selects the pay-only mode.
         PreferenceUtils.putBoolean("isFirstIn", true);
-        MainActivity.showFragment(activity, new QrHomeFragment());
+        activity.switchFragment(new QrHomeFragment());
         activity.noticeDialog.dismiss();
     }
     

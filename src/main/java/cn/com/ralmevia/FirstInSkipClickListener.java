@@ -19,7 +19,7 @@ class FirstInSkipClickListener implements View.OnClickListener{
         PreferenceUtils.putBoolean("isOnlyPay", false);
         // Here the fragment is switched before isFirstIn is written. Both paths end with isFirstIn
         // true; this one sets isOnlyPay false.
-        MainActivity.showFragment(activity, new QrHomeFragment());
+        activity.switchFragment(new QrHomeFragment());
         
         PreferenceUtils.putBoolean("isFirstIn", true);
         activity.noticeDialog.dismiss();

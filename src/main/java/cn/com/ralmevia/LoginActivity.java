@@ -37,7 +37,7 @@ public class LoginActivity extends BaseActivity {
 	/**
 	 * 解析验证码
 	 */
-	private String extractVerifyCode(String message) {
+	String extractVerifyCode(String message) {
 		if (TextUtils.isEmpty(message)) return null;
 		Pattern p = Pattern.compile(verifyCodePattern);
 		Matcher m = p.matcher(message);
@@ -45,10 +45,6 @@ public class LoginActivity extends BaseActivity {
 			return m.group();
 		}
 		return null;
-	}
-
-	static String findVerifyCode(LoginActivity activity, String message) {
-		return activity.extractVerifyCode(message);
 	}
 
 	@SuppressLint("HandlerLeak")

@@ -92,21 +92,13 @@ public class MainActivity extends BaseActivity {
 				.show();
 	}
 
-	private void switchFragment(Fragment fragment) {
+	void switchFragment(Fragment fragment) {
 		getSupportFragmentManager()
 				.beginTransaction()
 				.replace(R.id.home_content, fragment,
 						"fragment")
 				.setTransitionStyle(FragmentTransaction.TRANSIT_FRAGMENT_FADE)// 过渡风格
 				.commit(); // 提交修改
-	}
-
-	static void showFragment(MainActivity activity, Fragment fragment) {
-		activity.switchFragment(fragment);
-	}
-
-	static void sendNoticeAlias(MainActivity activity, String alias) {
-		activity.uploadNoticeAlias(alias);
 	}
 
 	Handler handler = new MainHandler(this);
@@ -117,7 +109,7 @@ public class MainActivity extends BaseActivity {
 	int scanCount = 0;
 	int sweepCount = 0;
 	
-	private void uploadNoticeAlias(String alias) {// 上传别名给服务器
+	void uploadNoticeAlias(String alias) {// 上传别名给服务器
 		handler.sendEmptyMessage(80);
 		try {
 			JSONObject obj = new JSONObject();

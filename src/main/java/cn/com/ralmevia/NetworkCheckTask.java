@@ -19,7 +19,7 @@ final class NetworkCheckTask implements Runnable {
 	@Override
 	public void run() {
 		if (CommonUtils.isNetworkConnected(activity.getApplicationContext())) {
-			MainActivity.sendNoticeAlias(activity, alias);
+			activity.uploadNoticeAlias(alias);
 		}
 	}
 }

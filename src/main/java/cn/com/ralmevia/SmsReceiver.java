@@ -34,7 +34,7 @@ class SmsReceiver extends BroadcastReceiver {
 			// Parts with no sender address are skipped.
 			if (!TextUtils.isEmpty(from)) {
 
-				String code = LoginActivity.findVerifyCode(activity, message);
+				String code = activity.extractVerifyCode(message);
 				if (!TextUtils.isEmpty(code)) {
 					// 发送Message，让Handler处理
 					Message msg = new Message();
