@@ -20,10 +20,10 @@ class ConfirmClickListener implements View.OnClickListener {
 		activity.pickerDialog.dismiss();
 		//年
 		String year = (String) activity.yearAdapter.getItemText(activity.selectedYear);
-		//月（dayAdapter装的是月份）
-		String month = (String) activity.dayAdapter.getItemText(activity.selectedMonth);
-		//日（monthAdapter装的是天数）
-		String day = (String) activity.monthAdapter.getItemText(activity.selectedDay);
+		//月
+		String month = (String) activity.monthAdapter.getItemText(activity.selectedMonth);
+		//日
+		String day = (String) activity.dayAdapter.getItemText(activity.selectedDay);
 		activity.currentDate = year + "-" + month + "-" + day;
 		activity.dateText.setText(activity.currentDate);
 		Log.i("miao", "JiangLi-->date-->" + activity.currentDate);

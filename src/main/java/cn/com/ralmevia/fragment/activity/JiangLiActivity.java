@@ -2,7 +2,6 @@ package cn.com.ralmevia.fragment.activity;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;
-import android.content.res.Resources;
 import android.os.Handler;
 import android.util.Log;
 import android.view.Gravity;
@@ -67,12 +66,11 @@ public class JiangLiActivity extends BaseActivity{
 	
 	private final int minYear = 2010;//设定年的下限
 	
-	Resources resources2;//资源对象
 	
 	List years,monthList,dayList;
-	JiangLiTextAdapter3 yearAdapter;//年
-	JiangLiTextAdapter monthAdapter;//日
-	JiangLiTextAdapter2 dayAdapter;//月
+	JiangLiTextAdapter yearAdapter;//年
+	JiangLiTextAdapter dayAdapter;//日
+	JiangLiTextAdapter monthAdapter;//月
 	
 	private SimpleDateFormat yearFormat = new SimpleDateFormat("yyyy");//用来格式化当前的年月日
 	@SuppressLint("SimpleDateFormat")
@@ -156,11 +154,10 @@ public class JiangLiActivity extends BaseActivity{
 		((TextView)pickerView.findViewById(R.id.picker_title)).setText("选择日期：");//设置提示文字
 		
 		//初始化月份数组
-		resources2 = getResources();
-		months = resources2.getStringArray(R.array.month);
+		months = resources.getStringArray(R.array.month);
 		
 		//初始化天数数组
-		days = resources2.getStringArray(R.array.day);
+		days = resources.getStringArray(R.array.day);
 			
 		//设置当前公历时间
 		Date now = new Date();
@@ -181,17 +178,17 @@ public class JiangLiActivity extends BaseActivity{
 		dayList = Arrays.asList(days);
 		
 		//年
-		yearAdapter = new JiangLiTextAdapter3(JiangLiActivity.this, JiangLiActivity.this, years);
+		yearAdapter = new JiangLiTextAdapter(JiangLiActivity.this, JiangLiActivity.this, years);
 		
 		//月
-		dayAdapter = new JiangLiTextAdapter2(JiangLiActivity.this, JiangLiActivity.this, monthList);
+		monthAdapter = new JiangLiTextAdapter(JiangLiActivity.this, JiangLiActivity.this, monthList);
 		
 		//日
-		monthAdapter = new JiangLiTextAdapter(JiangLiActivity.this, JiangLiActivity.this, dayList);
+		dayAdapter = new JiangLiTextAdapter(JiangLiActivity.this, JiangLiActivity.this, dayList);
 		
 		yearWheel.setViewAdapter(yearAdapter);//年轮
-		monthWheel.setViewAdapter(dayAdapter);//月轮
-		dayWheel.setViewAdapter(monthAdapter);//日轮
+		monthWheel.setViewAdapter(monthAdapter);//月轮
+		dayWheel.setViewAdapter(dayAdapter);//日轮
 		
 		pickerDialog = new Dialog(JiangLiActivity.this);
 		pickerDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -203,7 +200,7 @@ public class JiangLiActivity extends BaseActivity{
 		dialogWindow.setWindowAnimations(R.style.pickerAnimation);//设置动画
 		
 		/********************************年***********************************/
-		yearWheel.addListener(new MonthWheelListener2(this));
+		yearWheel.addListener(new JiangLiYearWheelListener(this));
 		/********************************月***********************************/
 		monthWheel.addListener(new JiangLiMonthWheelListener(this));
 		/********************************日***********************************/

@@ -27,7 +27,7 @@ class MonthWheelListener implements OnWheelChangedListener {
         if (currentMonth == 1 || currentMonth == 3 || currentMonth == 5 || currentMonth == 7
                 || currentMonth == 8 || currentMonth == 10 || currentMonth == 12) {
             if (activity.dayAdapter.items.size() != 31) {
-                activity.days = Arrays.asList(activity.resources3.getStringArray(R.array.day31));
+                activity.days = Arrays.asList(activity.getResources().getStringArray(R.array.day31));
                 activity.dayAdapter = new WithDrawDetailAdapter(activity, activity,
                          activity.days);
                 activity.dayWheel.setViewAdapter(activity.dayAdapter);
@@ -37,7 +37,7 @@ class MonthWheelListener implements OnWheelChangedListener {
         } else if (currentMonth == 2) {
             if (WithDrawDetailActivity.isLeapYear(year)) {
                 if (activity.dayAdapter.items.size() != 29) {
-                    activity.days = Arrays.asList(activity.resources3.getStringArray(R.array.day29));
+                    activity.days = Arrays.asList(activity.getResources().getStringArray(R.array.day29));
                     activity.dayAdapter = new WithDrawDetailAdapter(activity, activity,
                             activity.days);
                     activity.dayWheel.setViewAdapter(activity.dayAdapter);
@@ -51,7 +51,7 @@ class MonthWheelListener implements OnWheelChangedListener {
                     }
                 }
             } else if (activity.dayAdapter.items.size() != 28) {
-                activity.days = Arrays.asList(activity.resources3.getStringArray(R.array.day28));
+                activity.days = Arrays.asList(activity.getResources().getStringArray(R.array.day28));
                 activity.dayAdapter = new WithDrawDetailAdapter(activity, activity,
                         activity.days);
                 activity.dayWheel.setViewAdapter(activity.dayAdapter);
@@ -63,7 +63,7 @@ class MonthWheelListener implements OnWheelChangedListener {
                 }
             }
         } else if (activity.dayAdapter.items.size() != 30) {
-            activity.days = Arrays.asList(activity.resources3.getStringArray(R.array.day30));
+            activity.days = Arrays.asList(activity.getResources().getStringArray(R.array.day30));
             activity.dayAdapter = new WithDrawDetailAdapter(activity, activity,
                      activity.days);
             activity.dayWheel.setViewAdapter(activity.dayAdapter);

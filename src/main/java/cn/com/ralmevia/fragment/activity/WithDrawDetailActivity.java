@@ -2,7 +2,6 @@ package cn.com.ralmevia.fragment.activity;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.res.Resources;
 import android.os.Handler;
 import android.util.Log;
 import android.view.Gravity;
@@ -52,11 +51,10 @@ public class WithDrawDetailActivity extends BaseActivity implements
 	private String[] monthNames, dayNames;
 
 	Dialog pickerDialog;
-	Resources resources3;
 
 	List<String> years, months, days;
-	WithDrawDetailAdapterThree yearAdapter;
-	WithDrawDetailAdapterTwo monthAdapter;
+	WithDrawDetailAdapter yearAdapter;
+	WithDrawDetailAdapter monthAdapter;
 	WithDrawDetailAdapter dayAdapter;
 
 	int currentYear, yearIndex, monthIndex, dayIndex;
@@ -211,10 +209,9 @@ public class WithDrawDetailActivity extends BaseActivity implements
 		TextView dateTitle = (TextView) pickerView.findViewById(R.id.dateTitle);
 		dateTitle.setText("选择日期：");
 
-		resources3 = getResources();
-		monthNames = resources3.getStringArray(R.array.month_names);
+		monthNames = resources.getStringArray(R.array.month_names);
 
-		dayNames = resources3.getStringArray(R.array.week_names);
+		dayNames = resources.getStringArray(R.array.week_names);
 
 		Date date = new Date();
 		currentYear = Integer.parseInt(yearFormat.format(date));
@@ -228,8 +225,8 @@ public class WithDrawDetailActivity extends BaseActivity implements
 
 		days = Arrays.asList(dayNames);
 
-		yearAdapter = new WithDrawDetailAdapterThree(this, this, years);
-		monthAdapter = new WithDrawDetailAdapterTwo(this, this, months);
+		yearAdapter = new WithDrawDetailAdapter(this, this, years);
+		monthAdapter = new WithDrawDetailAdapter(this, this, months);
 		dayAdapter = new WithDrawDetailAdapter(this, this, days);
 
 		yearWheel.setViewAdapter(yearAdapter);

@@ -13,9 +13,6 @@ import cn.com.ralmevia.fragment.dateoption.adapter.WheelAdapter;
 // Wheel adapter showing plain text items
 class WithDrawDetailAdapter extends WheelAdapter {
 		
-		/**
-		 * Three adapters in this package share this same code.
-		 */
 		final WithDrawDetailActivity activity;
 		public List items;
 		

@@ -27,7 +27,7 @@ class YearWheelListener implements OnWheelChangedListener {
             if (WithDrawDetailActivity.isLeapYear(year)) {
                 // The size check skips rebuilding when the day list already has the right length.
                 if (activity.dayAdapter.items.size() != 29) {
-                    activity.days = Arrays.asList(activity.resources3.getStringArray(R.array.day29));
+                    activity.days = Arrays.asList(activity.getResources().getStringArray(R.array.day29));
                     activity.dayAdapter = new WithDrawDetailAdapter(activity, activity,
                              activity.days);
                     activity.dayWheel.setViewAdapter(activity.dayAdapter);
@@ -41,7 +41,7 @@ class YearWheelListener implements OnWheelChangedListener {
                     }
                 }
             } else if (activity.dayAdapter.items.size() != 28) {
-                activity.days = Arrays.asList(activity.resources3.getStringArray(R.array.day28));
+                activity.days = Arrays.asList(activity.getResources().getStringArray(R.array.day28));
                 activity.dayAdapter = new WithDrawDetailAdapter(activity, WithDrawDetailActivity.currentActivity,
                         activity.days);
                 activity.dayWheel.setViewAdapter(activity.dayAdapter);

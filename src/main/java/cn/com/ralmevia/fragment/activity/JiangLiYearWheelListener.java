@@ -10,11 +10,11 @@ import java.util.Arrays;
  * The scrolled wheel's index is taken as selectedYear. When the value at selectedMonth is 2, the
  * day list is swapped between 28 and 29 entries.
  */
-class MonthWheelListener2 implements OnWheelChangedListener{
+class JiangLiYearWheelListener implements OnWheelChangedListener{
 
 	final JiangLiActivity activity;
 	
-	MonthWheelListener2(JiangLiActivity activity){
+	JiangLiYearWheelListener(JiangLiActivity activity){
 		this.activity = activity;
 	}
 	
@@ -30,19 +30,19 @@ class MonthWheelListener2 implements OnWheelChangedListener{
 		activity.selectedYear = wheel.getCurrentItem();
 		String curYear = (String) activity.yearAdapter.getItemText(activity.selectedYear);
 		//获得月
-		int month = Integer.parseInt((String) activity.dayAdapter.getItemText(activity.selectedMonth));
+		int month = Integer.parseInt((String) activity.monthAdapter.getItemText(activity.selectedMonth));
 		//若当前月为2月，进行闰年判断
 		if(month == 2){
 			//是闰年
 			if(JiangLiActivity.isLeapYear(curYear)){
 				// The list already has the leap entries, so the adapter and the selection are
 				// kept.
-				if(activity.monthAdapter.items.size() == 29){
+				if(activity.dayAdapter.items.size() == 29){
 					
 				}else{
-					activity.dayList = Arrays.asList(activity.resources2.getStringArray(R.array.day_of_february_leap_year));
-					activity.monthAdapter = new JiangLiTextAdapter(activity, activity, activity.dayList);
-					activity.dayWheel.setViewAdapter(activity.monthAdapter);
+					activity.dayList = Arrays.asList(activity.getResources().getStringArray(R.array.day_of_february_leap_year));
+					activity.dayAdapter = new JiangLiTextAdapter(activity, activity, activity.dayList);
+					activity.dayWheel.setViewAdapter(activity.dayAdapter);
 					// selectedDay is a zero-based index. Above 28 means day 30 or 31, which
 					// February lacks, so the selection resets to day 1.
 					if(activity.selectedDay > 28){
@@ -53,12 +53,12 @@ class MonthWheelListener2 implements OnWheelChangedListener{
 					}
 				}
 			}else{
-				if(activity.monthAdapter.items.size() == 28){
+				if(activity.dayAdapter.items.size() == 28){
 					
 				}else{
-					activity.dayList = Arrays.asList(activity.resources2.getStringArray(R.array.day_of_february));
-					activity.monthAdapter = new JiangLiTextAdapter(activity, activity, activity.dayList);
-					activity.dayWheel.setViewAdapter(activity.monthAdapter);
+					activity.dayList = Arrays.asList(activity.getResources().getStringArray(R.array.day_of_february));
+					activity.dayAdapter = new JiangLiTextAdapter(activity, activity, activity.dayList);
+					activity.dayWheel.setViewAdapter(activity.dayAdapter);
 					// Index 28 is day 29, which a common year lacks.
 					if(activity.selectedDay > 27){
 						activity.dayWheel.setCurrentItem(0);
