@@ -31,7 +31,7 @@ import org.json.JSONObject;
 @SuppressLint("HandlerLeak")
 public class MessageCoreActivity extends BaseActivity implements XListView.IXListViewListener,AdapterView.OnItemClickListener{
 	
-	TextView titleText;
+	TextView emptyText;
 		
 	XListView listView;
 	
@@ -97,7 +97,7 @@ public class MessageCoreActivity extends BaseActivity implements XListView.IXLis
 		query.find(R.id.leave_park_title_back).clicked(currentActivity, "onClickEvent");//返回
 		query.find(R.id.page_title_text).text("消息中心");
 
-		titleText = (TextView) findViewById(R.id.message_text);
+		emptyText = (TextView) findViewById(R.id.message_text);
 		listView = (XListView) findViewById(R.id.record_list);
 		listView.setPullRefreshEnable(true);
 		listView.setXListViewListener(this);

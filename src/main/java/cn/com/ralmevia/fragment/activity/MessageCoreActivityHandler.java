@@ -28,13 +28,13 @@ class MessageCoreActivityHandler extends Handler {
         switch (message.what) {
         case 0:
             activity.listView.setVisibility(View.GONE);
-            activity.titleText.setVisibility(View.VISIBLE);
+            activity.emptyText.setVisibility(View.VISIBLE);
             break;
         case 1:
             activity.records = (List) message.obj;
             Log.i("dev", "我的list集合为："+activity.records.size());
             activity.listView.setVisibility(View.VISIBLE);
-            activity.titleText.setVisibility(View.GONE);
+            activity.emptyText.setVisibility(View.GONE);
             activity.adapter = new RecordListAdapter(MessageCoreActivity.currentActivity, activity.records);
             activity.listView.setAdapter(activity.adapter);
             // 调用成功后关闭刷新

@@ -26,7 +26,7 @@ class MessageCoreListHandler extends Handler {
     public void handleMessage(Message message) {
         switch (message.what) {
         case 0:
-            activity.titleView.setVisibility(View.VISIBLE);
+            activity.emptyView.setVisibility(View.VISIBLE);
             break;
 
         case 1:
@@ -39,7 +39,7 @@ class MessageCoreListHandler extends Handler {
             }
             activity.messageAdapter = new ItemListAdapter(activity.messages, MessageCoreList_Activity.currentActivity);
             activity.listView.setVisibility(View.VISIBLE);
-            activity.titleView.setVisibility(View.GONE);
+            activity.emptyView.setVisibility(View.GONE);
             activity.listView.setAdapter(activity.messageAdapter);
             break;
 

@@ -28,7 +28,7 @@ import java.util.List;
 
 public class MessageCoreList_Activity extends BaseActivity implements AdapterView.OnItemClickListener, XListView.IXListViewListener {
 
-	TextView titleView;
+	TextView emptyView;
 	XListView listView;
 	List<MessageCoreEntity> messages;
 	ItemListAdapter messageAdapter;
@@ -77,7 +77,7 @@ public class MessageCoreList_Activity extends BaseActivity implements AdapterVie
 
 		query.find(R.id.backButton).clicked(currentActivity, "onClickEvent");
 		query.find(R.id.viewTitle).text("消息中心");
-		titleView = (TextView) findViewById(R.id.emptyView);
+		emptyView = (TextView) findViewById(R.id.emptyView);
 		listView = (XListView) findViewById(R.id.listView);
 		listView.setPullLoadEnable(true);
 		listView.setPullLoadEnable(true);

@@ -42,9 +42,9 @@ class WithDrawInfoCallback extends AjaxCallback {
 					// failure.
 					String withdrawStatus = data.getString("status");
 					
-					activity.amountView.setText(cardno);
-					activity.bankView.setText("+"+money);
-					activity.nameView.setText(bank_name);
+					activity.cardView.setText(cardno);
+					activity.moneyView.setText("+"+money);
+					activity.bankNameView.setText(bank_name);
 					activity.timeView.setText(time);
 					if(withdrawStatus.equals("0")){
 						activity.statusView.setText("处理中...");	

@@ -22,9 +22,9 @@ import org.json.JSONObject;
 
 public class WithDrawInformationActivity extends BaseActivity {
 
-	TextView amountView;
-	TextView bankView;
-	TextView nameView;
+	TextView cardView;
+	TextView moneyView;
+	TextView bankNameView;
 	TextView timeView;
 	TextView statusView;
 
@@ -64,9 +64,9 @@ public class WithDrawInformationActivity extends BaseActivity {
 		query.find(R.id.backButton).clicked(currentActivity,
 				"onClickEvent");
 
-		amountView = (TextView) findViewById(R.id.tv_amount);
-		bankView = (TextView) findViewById(R.id.tv_bankname);
-		nameView = (TextView) findViewById(R.id.tv_name);
+		cardView = (TextView) findViewById(R.id.tv_amount);
+		moneyView = (TextView) findViewById(R.id.tv_bankname);
+		bankNameView = (TextView) findViewById(R.id.tv_name);
 		timeView = (TextView) findViewById(R.id.tv_date);
 		statusView = (TextView) findViewById(R.id.tv_statuse);
 		trfId = getIntent().getStringExtra("trf_id");
