@@ -126,9 +126,9 @@ public class LoginActivity extends BaseActivity {
 		query.find(R.id.login_getVerifyBtn).clicked(currentActivity,
 				"onClickEvent");
 
-		String s_phone = PreferenceUtils.getString("s_phone");
-		if (s_phone != null) {
-			query.find(R.id.login_phone_edit).text(s_phone);
+		String savedPhone = PreferenceUtils.getString("s_phone");
+		if (savedPhone != null) {
+			query.find(R.id.login_phone_edit).text(savedPhone);
 		}
 	}
 

@@ -45,8 +45,8 @@ public class MyBroadCastReceiver extends BroadcastReceiver {
 			// parse failure is caught inside, so the id is still logged.
 			handleNotificationData(notifyExtra, context);
 			
-			int notifactionId = bundle.getInt(JPushInterface.EXTRA_NOTIFICATION_ID);
-			Log.d(logTag, "[PushReceiver] 接收到推送下来的通知的ID: " + notifactionId);
+			int notificationId = bundle.getInt(JPushInterface.EXTRA_NOTIFICATION_ID);
+			Log.d(logTag, "[PushReceiver] 接收到推送下来的通知的ID: " + notificationId);
 		} else if (JPushInterface.ACTION_NOTIFICATION_OPENED.equals(intent.getAction())) {
 			System.out.println("用户点击打开了通知");
 			// 获取通知的标题

@@ -219,7 +219,7 @@ public class QrHomeFragment extends Fragment implements SurfaceHolder.Callback,V
 		}
 	}
 	  
-	private void onlyPayScan(String scanVariable) {
+	private void onlyPayScan(String codePrefix) {
 		if (AppUtils.isNetworkAvailable(getActivity())) {
 			loadingDialog.show();
 			String url = "http://interface.carlot.example/index.php/Collector/IdeZ/sweepC";
@@ -228,11 +228,11 @@ public class QrHomeFragment extends Fragment implements SurfaceHolder.Callback,V
 			paramsMap.put("appkey", ResultDispatcher.appKey);
 			paramsMap.put("col_id",PreferenceUtils.getString("s_userId"));
 
-			if (PreferenceUtils.getString("nfcId").equals(scanVariable)) {
+			if (PreferenceUtils.getString("nfcId").equals(codePrefix)) {
 				paramsMap.put("nfc_id", nfcId);
-			} else if ("http://interface.carlot.example/index.php?s=/User/Index/bind/CardID/".equals(scanVariable)) {
+			} else if ("http://interface.carlot.example/index.php?s=/User/Index/bind/CardID/".equals(codePrefix)) {
 				paramsMap.put("card_num", cardNum);
-			} else if ("http://www.carlot.example/UserID/".equals(scanVariable)) {
+			} else if ("http://www.carlot.example/UserID/".equals(codePrefix)) {
 				paramsMap.put("u_name",userNum);
 			}
 			// 日志中不输出 appkey
@@ -245,7 +245,7 @@ public class QrHomeFragment extends Fragment implements SurfaceHolder.Callback,V
 		}
 	}
 
-	private void timedScan(String scanVariable) {
+	private void timedScan(String codePrefix) {
 		if (AppUtils.isNetworkAvailable(getActivity())) {
 			loadingDialog.show();
 			String url = "http://interface.carlot.example/index.php/Collector/IdeZ/sweep";
@@ -254,11 +254,11 @@ public class QrHomeFragment extends Fragment implements SurfaceHolder.Callback,V
 			paramsMap.put("appkey", ResultDispatcher.appKey);
 			paramsMap.put("col_id",PreferenceUtils.getString("s_userId"));
 			
-			if (PreferenceUtils.getString("nfcId").equals(scanVariable)) {
+			if (PreferenceUtils.getString("nfcId").equals(codePrefix)) {
 				paramsMap.put("nfc_id", nfcId);
-			} else if ("http://interface.carlot.example/index.php?s=/User/Index/bind/CardID/".equals(scanVariable)) {
+			} else if ("http://interface.carlot.example/index.php?s=/User/Index/bind/CardID/".equals(codePrefix)) {
 				paramsMap.put("card_num", cardNum);
-			} else if ("http://www.carlot.example/UserID/".equals(scanVariable)) {
+			} else if ("http://www.carlot.example/UserID/".equals(codePrefix)) {
 				paramsMap.put("u_name",userNum);
 			}
 			// 日志中不输出 appkey

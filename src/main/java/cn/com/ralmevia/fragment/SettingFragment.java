@@ -36,10 +36,10 @@ public class SettingFragment extends Fragment implements View.OnClickListener {
 		query.find(R.id.setting_layoutPayModel).clicked(this, "onClick");
 		query.find(R.id.setting_layoutServers).clicked(this, "onClick");
 		/**显示当前的计费方式*/
-		String isOnlyPay = PreferenceUtils.getBoolean("isOnlyPay") ? "仅收费" : "计时+收费";
+		String payModeLabel = PreferenceUtils.getBoolean("isOnlyPay") ? "仅收费" : "计时+收费";
 		// A true "isOnlyPay" flag shows the charge-only label; false shows the timed-plus-charge
 		// label.
-		query.find(R.id.setting_tvBillingWay).text(isOnlyPay);
+		query.find(R.id.setting_tvBillingWay).text(payModeLabel);
 	}
 	
 	/**

@@ -6,8 +6,6 @@ import android.os.Message;
 import cn.com.ralmevia.R;
 import cn.com.ralmevia.framework.util.PreferenceUtils;
 
-import com.androidquery.AQuery;
-
 class BankHandler extends Handler {
 final BankActivity bankActivity;
 
@@ -24,10 +22,10 @@ public void handleMessage(Message msg)
   
   case 5:
 	  //银行类型
-	((AQuery)this.bankActivity.query.find(R.id.item_bank_name)).text(PreferenceUtils.getString("bankName"));
+	this.bankActivity.query.find(R.id.item_bank_name).text(PreferenceUtils.getString("bankName"));
     //卡号
-	((AQuery)this.bankActivity.query.find(R.id.item_bank_id)).text(PreferenceUtils.getString("banknum"));
-	((AQuery)this.bankActivity.query.find(R.id.item_bank_deposit)).text(PreferenceUtils.getString("deposit"));
+	this.bankActivity.query.find(R.id.item_bank_id).text(PreferenceUtils.getString("banknum"));
+	this.bankActivity.query.find(R.id.item_bank_deposit).text(PreferenceUtils.getString("deposit"));
 	break;
 		
   default:

@@ -44,13 +44,13 @@ class BankInfoCallback extends AjaxCallback {
 					// 2345". The bankcard value must be at least four characters long.
 					String last = bankNum.substring(bankNum.length() - 4,
 							bankNum.length());
-					String bank = "**** **** **** " + last.toString();
+					String maskedCard = "**** **** **** " + last.toString();
 					String deposit = data.getString("deposit");
 					PreferenceUtils.putString("info_id",
 							data.getString("info_id"));
 					PreferenceUtils.putString("bankName", bankName);
 					// Only the masked form is stored under "banknum".
-					PreferenceUtils.putString("banknum", bank);
+					PreferenceUtils.putString("banknum", maskedCard);
 					PreferenceUtils.putString("deposit", deposit);
 					// Message 5 is sent only after all four preferences are written.
 					activity.handler.sendEmptyMessage(5);

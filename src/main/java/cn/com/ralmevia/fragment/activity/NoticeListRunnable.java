@@ -43,10 +43,10 @@ class NoticeListRunnable implements Runnable {
                 String msg = jsonObject.getString("msg");
                 if(msg.equals("success")) {
                     Log.e("dev", "noticelist--->成功提示");
-                    JSONObject jsonList = jsonObject.getJSONObject("data");
+                    JSONObject data = jsonObject.getJSONObject("data");
                     // The total count is saved for the handler's load-more check.
-                    PreferenceUtils.putString("count", String.valueOf(jsonList.getInt("count")));
-                    JSONArray lists = jsonList.getJSONArray("list");
+                    PreferenceUtils.putString("count", String.valueOf(data.getInt("count")));
+                    JSONArray lists = data.getJSONArray("list");
                     if(lists.length() > 0) {
                         List list = new ArrayList();
                         MessageDao dao = new MessageDao(MessageCoreList_Activity.currentActivity);
