@@ -49,9 +49,9 @@ public class MemberListAdapter extends BaseAdapter{
             holder = new MemberViewHolder(this);
             holder.startTimeView = (TextView)convertView.findViewById(R.id.item_begintime);
             holder.endTimeView = (TextView)convertView.findViewById(R.id.item_endtime);
-            holder.plateView = (TextView)convertView.findViewById(R.id.item_no);
+            holder.amountView = (TextView)convertView.findViewById(R.id.item_no);
             holder.iconView = (ImageView)convertView.findViewById(R.id.item_icon);
-            holder.contentView = (TextView)convertView.findViewById(R.id.item_price_title);
+            holder.cardView = (TextView)convertView.findViewById(R.id.item_price_title);
             holder.memberTypeView = (TextView)convertView.findViewById(R.id.item_time);
             holder.extraView = (TextView)convertView.findViewById(R.id.item_tv_hehe);
             convertView.setTag(holder);
@@ -67,7 +67,7 @@ public class MemberListAdapter extends BaseAdapter{
             holder.iconView.setVisibility(View.GONE);
             holder.startTimeView.setPadding(0, 30, 0, 0);
             holder.extraView.setVisibility(View.GONE);
-            holder.plateView.setVisibility(View.GONE);
+            holder.amountView.setVisibility(View.GONE);
         }else{
             holder.endTimeView.setText(exitTime);
             holder.endTimeView.setVisibility(View.VISIBLE);
@@ -78,8 +78,8 @@ public class MemberListAdapter extends BaseAdapter{
         }else{
             holder.memberTypeView.setText("(非无忧会员)");
         }
-        holder.plateView.setText(((DetailEntity)items.get(position)).getTime());
-        holder.contentView.setText(((DetailEntity)items.get(position)).getTitle());
+        holder.amountView.setText(((DetailEntity)items.get(position)).getTime());
+        holder.cardView.setText(((DetailEntity)items.get(position)).getTitle());
         return convertView;
     }
 

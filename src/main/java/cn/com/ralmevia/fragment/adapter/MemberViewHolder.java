@@ -9,10 +9,10 @@ class MemberViewHolder{
 
     ImageView iconView;
 
-    TextView plateView;
+    TextView amountView;
     TextView startTimeView;
     TextView endTimeView;
-    TextView contentView;
+    TextView cardView;
     TextView memberTypeView;
     TextView extraView;
 
